@@ -2,9 +2,9 @@ package com.gardevik.drawingexplorertv.jieya;
 
 import com.gardevik.drawingexplorertv.fileManager.BaseFileRarItem;
 
-import de.innosystec.unrar.Archive;
-import de.innosystec.unrar.exception.RarException;
-import de.innosystec.unrar.rarfile.FileHeader;
+import com.github.junrar.Archive;
+import com.github.junrar.exception.RarException;
+import com.github.junrar.rarfile.FileHeader;
 
 import java.io.File;
 import java.io.IOException;
