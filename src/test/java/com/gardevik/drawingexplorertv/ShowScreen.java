@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShowScreen {
     @Test
     public void show() throws Exception {
+        com.gardevik.drawingexplorertv.stubs.StubServer.start();
         String qualifiers = System.getProperty("qualifiers");
         if (qualifiers != null && !qualifiers.isEmpty()) RuntimeEnvironment.setQualifiers(qualifiers);
         String name = System.getProperty("activity");

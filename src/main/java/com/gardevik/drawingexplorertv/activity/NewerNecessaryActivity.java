@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.functionUsage.FunctionUsageEnum;
+import com.gardevik.drawingexplorertv.functionUsage.UsageStates;
 
 /**
  * Guide screen of help links. On API level 11 and up each video opens in an in-app activity; on
@@ -33,6 +35,7 @@ public class NewerNecessaryActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_newernecessary);
+		FunctionUsageEnum.INSTANCE.addUsage(UsageStates.NEWER_GONGLUE);
 
 		init();
 		NewClickListener mClickListener = new NewClickListener();

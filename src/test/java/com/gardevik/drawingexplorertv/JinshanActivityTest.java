@@ -1,0 +1,52 @@
+package com.gardevik.drawingexplorertv;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import com.gardevik.drawingexplorertv.stubs.KuaipanEndpoints;
+import com.gardevik.drawingexplorertv.stubs.StubServer;
+import com.gardevik.drawingexplorertv.wangpan.jinshan.JinshanActivity;
+import com.gardevik.drawingexplorertv.wangpan.jinshan.vo.KuaipanFileVO;
+import java.io.File;
+import java.nio.file.Files;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue H job 6: the Kuaipan disk lists its folders and drawings; a chosen drawing is downloaded and opened. */
+@RunWith(RobolectricTestRunner.class)
+public class JinshanActivityTest {
+
+	@Rule
+	public TemporaryFolder disk = new TemporaryFolder();
+
+	@Test
+	public void chosenDrawingIsDownloadedAndOpened() throws Exception {
+		StubServer.start();
+		KuaipanEndpoints.root = disk.getRoot();
+		byte[] drawing = "0\nEOF\n".getBytes("utf-8");
+		Files.write(disk.newFolder("plans").toPath().resolve("Hall.dxf"), drawing);
+		disk.newFile("notes.txt");
+
+		JinshanActivity jinshan = Robolectric.buildActivity(JinshanActivity.class).setup().get();
+		ListView list = (ListView) jinshan.findViewById(R.id.file_item_list_view);
+		MoreFunctionsTest.waitFor(() -> list.getAdapter().getCount() == 1);
+		assertEquals("plans", ((KuaipanFileVO) list.getAdapter().getItem(0)).name);
+		shadowOf(list).performItemClick(0);
+		MoreFunctionsTest.waitFor(() -> "/plans/Hall.dxf".equals(((KuaipanFileVO) list.getAdapter().getItem(0)).path));
+		shadowOf(list).performItemClick(0);
+		MoreFunctionsTest.waitFor(() -> shadowOf(jinshan).peekNextStartedActivity() != null);
+
+		Intent viewer = shadowOf(jinshan).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), viewer.getComponent().getClassName());
+		File file = new File(GDrawingPathConfig.instance().getWangpanUploadPath(), "Hall.dxf");
+		assertEquals(file.getAbsolutePath(), viewer.getStringExtra("filepath"));
+		assertArrayEquals(drawing, Files.readAllBytes(file.toPath()));
+	}
+}

@@ -1,0 +1,223 @@
+package com.gardevik.drawingexplorertv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.gardevik.drawingexplorertv.activity.EditContentActivity;
+import com.gardevik.drawingexplorertv.activity.NewerNecessaryActivity;
+import com.gardevik.drawingexplorertv.activity.VersionIntroActivity;
+import com.gardevik.drawingexplorertv.activity.WangpanActivity;
+import com.gardevik.drawingexplorertv.activity.WebChromeClientActivity;
+import com.gardevik.drawingexplorertv.activity.YoukuChromeClientActivity;
+import com.gardevik.drawingexplorertv.stubs.ServiceEndpoints;
+import com.gardevik.drawingexplorertv.stubs.StubServer;
+import com.gardevik.drawingexplorertv.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXApiStandIn;
+import com.tencent.tauth.Tencent;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue H: the about and share page, version notes, updates, suggestions, the beginner guide, the network disk. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreFunctionsTest {
+
+	private final GApplication app = (GApplication) RuntimeEnvironment.getApplication();
+
+	@Before
+	public void setUp() throws Exception {
+		StubServer.start();
+		StubServer.received.clear();
+		ServiceEndpoints.latestVersion = 1;
+		ServiceEndpoints.prizesLeft = 1;
+		Tencent.lastShare = null;
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue("timed out", done.getAsBoolean());
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	private String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void aboutShowsVersionAndItsNotes() {
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		assertEquals("Drawing Explorer TV  1.0.0", text(about, R.id.iVersionName));
+		about.findViewById(R.id.ver_introduction).performClick();
+		VersionIntroActivity notes = next(about, VersionIntroActivity.class);
+		assertEquals("1.0.0 version notes", text(notes, R.id.versiontext));
+		notes.findViewById(R.id.back).performClick();
+		assertTrue(notes.isFinishing());
+	}
+
+	@Test
+	public void weChatShareShowsWeChatsAnswer() {
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		about.findViewById(R.id.fengxiang).performClick();
+		assertEquals(app.getString(R.string.weixin_uninstalled), toast());
+
+		PackageInfo weChat = new PackageInfo();
+		weChat.packageName = "com.tencent.mm";
+		weChat.versionCode = 0x21020001;
+		shadowOf(app.getPackageManager()).installPackage(weChat);
+		ActivityController<WXEntryActivity> controller = Robolectric.buildActivity(WXEntryActivity.class).setup();
+		controller.get().findViewById(R.id.fengxiang).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXApiStandIn.lastReq).scene);
+		controller.newIntent(WXApiStandIn.answer(app, BaseResp.ErrCode.ERR_OK));
+		assertEquals(app.getString(R.string.errcode_success), toast());
+	}
+
+	@Test
+	public void qqZoneShareWinsThePrizePage() throws Exception {
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		about.findViewById(R.id.qqZoneshare).performClick();
+		waitFor(() -> Tencent.lastShare != null);
+		assertEquals(app.getString(R.string.app_name), Tencent.lastShare.params.getString("title"));
+		Tencent.lastShare.answer(new JSONObject("{\"ret\":0}"));
+		waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
+		assertEquals(app.getString(R.string.share_success), toast());
+		assertEquals(1, StubServer.received(ServiceEndpoints.LOTTERY).size());
+		WebChromeClientActivity prize = next(about, WebChromeClientActivity.class);
+		assertEquals("file:///android_asset/prize.html",
+				shadowOf((WebView) prize.findViewById(R.id.webview)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void rateAndQqGroupGoToOutsideApps() {
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		about.findViewById(R.id.grade).performClick();
+		assertEquals("market://details?id=" + app.getPackageName(),
+				shadowOf(about).getNextStartedActivity().getDataString());
+		shadowOf(app).checkActivities(true);
+		about.findViewById(R.id.joinQQGroup).performClick();
+		assertEquals(app.getString(R.string.uninstalledQQ), toast());
+		about.findViewById(R.id.grade).performClick();
+		assertEquals(app.getString(R.string.ungrade), toast());
+	}
+
+	@Test
+	public void newerVersionOpensTheDownloadPage() throws Exception {
+		ServiceEndpoints.latestVersion = 2;
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		about.findViewById(R.id.check_version).performClick();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.notlatest_version), shadowOf(dialog).getMessage());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		// no market app here: the web download page
+		assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.gardevik.drawingexplorer&g_f=991653",
+				shadowOf(about).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void sameVersionIsLatestAndOfflineIsReported() throws Exception {
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		about.findViewById(R.id.check_version).performClick();
+		waitFor(() -> app.getString(R.string.latest_version).equals(toast()));
+
+		shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		about.findViewById(R.id.check_version).performClick();
+		waitFor(() -> app.getString(R.string.network_has_problem).equals(toast()));
+		about.findViewById(R.id.suggest).performClick();
+		assertEquals(app.getString(R.string.is_not_connected), toast());
+		assertEquals(null, shadowOf(about).getNextStartedActivity());
+	}
+
+	@Test
+	public void suggestionIsPostedWithItsContact() throws Exception {
+		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		about.findViewById(R.id.suggest).performClick();
+		assertEquals("suggest", shadowOf(about).peekNextStartedActivity().getStringExtra("actionType"));
+		EditContentActivity edit = next(about, EditContentActivity.class);
+		edit.findViewById(R.id.submit).performClick();
+		assertEquals(app.getString(R.string.enter_content), toast());
+
+		EditText content = (EditText) edit.findViewById(R.id.content_text);
+		content.setText(new String(new char[150]).replace('\0', 'x'));
+		assertEquals("140/140 characters", text(edit, R.id.limithint));
+		content.setText("Zoom is slow");
+		assertEquals("12/140 characters", text(edit, R.id.limithint));
+		((EditText) edit.findViewById(R.id.contact_information)).setText("me@example.com");
+		edit.findViewById(R.id.submit).performClick();
+		waitFor(edit::isFinishing);
+		assertEquals(app.getString(R.string.suggest_success), toast());
+		StubServer.Request posted = StubServer.received(ServiceEndpoints.SUGGEST).get(0);
+		assertEquals("Zoom is slow", posted.params.get("content"));
+		assertEquals("me@example.com", posted.params.get("contact"));
+	}
+
+	@Test
+	public void guideRecordsItsUseAndOpensVideosAndHelp() throws Exception {
+		NewerNecessaryActivity guide = Robolectric.buildActivity(NewerNecessaryActivity.class).setup().get();
+		waitFor(() -> !StubServer.received("/draw_mobile/usage!sendUsage.do").isEmpty());
+		assertTrue(StubServer.received("/draw_mobile/usage!sendUsage.do").get(0).params.get("usage").startsWith("10-0-"));
+
+		guide.findViewById(R.id.video_first).performClick();
+		YoukuChromeClientActivity video = next(guide, YoukuChromeClientActivity.class);
+		assertTrue(shadowOf((WebView) video.findViewById(R.id.video_webview)).getLastLoadedUrl()
+				.contains("claCode=20150119143948640"));
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, video.getRequestedOrientation());
+		guide.findViewById(R.id.helpvideo).performClick();
+		video = next(guide, YoukuChromeClientActivity.class);
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, video.getRequestedOrientation());
+
+		guide.findViewById(R.id.help).performClick();
+		WebChromeClientActivity help = next(guide, WebChromeClientActivity.class);
+		assertEquals("file:///android_asset/help.html",
+				shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
+		guide.findViewById(R.id.returnGuide).performClick();
+		assertTrue(guide.isFinishing());
+	}
+
+	@Test
+	public void networkDiskOffersKuaipanOnly() {
+		WangpanActivity disk = Robolectric.buildActivity(WangpanActivity.class).setup().get();
+		disk.findViewById(R.id.baidu_wangpan).performClick();
+		assertEquals(app.getString(R.string.wangpan_baidu_null), toast());
+		disk.findViewById(R.id.jinshan_wangpan).performClick();
+		assertEquals("com.gardevik.drawingexplorertv.wangpan.jinshan.JinshanActivity",
+				shadowOf(disk).getNextStartedActivity().getComponent().getClassName());
+		disk.findViewById(R.id.back).performClick();
+		assertTrue(disk.isFinishing());
+	}
+}
