@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.gardevik.drawingexplorertv.activity.EditContentActivity;
 import com.gardevik.drawingexplorertv.activity.NewerNecessaryActivity;
 import com.gardevik.drawingexplorertv.activity.VersionIntroActivity;
-import com.gardevik.drawingexplorertv.activity.WangpanActivity;
 import com.gardevik.drawingexplorertv.activity.WebChromeClientActivity;
 import com.gardevik.drawingexplorertv.activity.YoukuChromeClientActivity;
 import com.gardevik.drawingexplorertv.stubs.ServiceEndpoints;
@@ -40,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue H: the about and share page, version notes, updates, suggestions, the beginner guide, the network disk. */
+/** Issue H: the about and share page, version notes, updates, suggestions, the beginner guide (the network disk: NetworkDiskTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFunctionsTest {
 
@@ -207,17 +206,5 @@ public class MoreFunctionsTest {
 				shadowOf((WebView) help.findViewById(R.id.webview)).getLastLoadedUrl());
 		guide.findViewById(R.id.returnGuide).performClick();
 		assertTrue(guide.isFinishing());
-	}
-
-	@Test
-	public void networkDiskOffersKuaipanOnly() {
-		WangpanActivity disk = Robolectric.buildActivity(WangpanActivity.class).setup().get();
-		disk.findViewById(R.id.baidu_wangpan).performClick();
-		assertEquals(app.getString(R.string.wangpan_baidu_null), toast());
-		disk.findViewById(R.id.jinshan_wangpan).performClick();
-		assertEquals("com.gardevik.drawingexplorertv.wangpan.jinshan.JinshanActivity",
-				shadowOf(disk).getNextStartedActivity().getComponent().getClassName());
-		disk.findViewById(R.id.back).performClick();
-		assertTrue(disk.isFinishing());
 	}
 }

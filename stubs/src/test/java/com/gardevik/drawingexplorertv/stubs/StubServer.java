@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -68,7 +69,7 @@ public final class StubServer {
 		Map<Object, Object> jvm = System.getProperties();
 		HttpServer server = (HttpServer) jvm.get("stubs.server");
 		if (server == null) {
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+			server = bind();
 			server.setExecutor(Executors.newCachedThreadPool());
 			server.start();
 			jvm.put("stubs.server", server);
@@ -81,6 +82,24 @@ public final class StubServer {
 			jvm.put("stubs.handler", handler);
 			ServiceEndpoints.register();
 			KuaipanEndpoints.register();
+		}
+	}
+
+	// another JVM on this machine (a second test run) may hold the port for a while
+	private static HttpServer bind() throws IOException {
+		for (int tries = 0;; tries++) {
+			try {
+				return HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 50);
+			} catch (BindException e) {
+				if (tries == 180) {
+					throw e;
+				}
+			}
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException e) {
+				throw new IOException(e);
+			}
 		}
 	}
 

@@ -2,10 +2,12 @@ package com.gardevik.drawingexplorertv;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import com.gardevik.drawingexplorertv.activity.WangpanActivity;
 import com.gardevik.drawingexplorertv.stubs.KuaipanEndpoints;
 import com.gardevik.drawingexplorertv.stubs.StubServer;
 import com.gardevik.drawingexplorertv.wangpan.jinshan.JinshanActivity;
@@ -18,13 +20,29 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue H job 6: the Kuaipan disk lists its folders and drawings; a chosen drawing is downloaded and opened. */
+/**
+ * Issue H job 6, the network disk: Baidu is not offered; the Kuaipan disk lists its folders and drawings, and a
+ * chosen drawing is downloaded and opened in the viewer. Compiles once MainActivity does (issue B).
+ */
 @RunWith(RobolectricTestRunner.class)
-public class JinshanActivityTest {
+public class NetworkDiskTest {
 
 	@Rule
 	public TemporaryFolder disk = new TemporaryFolder();
+
+	@Test
+	public void networkDiskOffersKuaipanOnly() {
+		WangpanActivity chooser = Robolectric.buildActivity(WangpanActivity.class).setup().get();
+		chooser.findViewById(R.id.baidu_wangpan).performClick();
+		assertEquals(chooser.getString(R.string.wangpan_baidu_null), ShadowToast.getTextOfLatestToast());
+		chooser.findViewById(R.id.jinshan_wangpan).performClick();
+		assertEquals("com.gardevik.drawingexplorertv.wangpan.jinshan.JinshanActivity",
+				shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+		chooser.findViewById(R.id.back).performClick();
+		assertTrue(chooser.isFinishing());
+	}
 
 	@Test
 	public void chosenDrawingIsDownloadedAndOpened() throws Exception {
