@@ -1,0 +1,34 @@
+package com.gardevik.drawingexplorertv.fileManager;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.activity.TvAboutUsActivity;
+
+/** More functions: one focusable entry per screen (layout frag_morefunctions). */
+public class TvMoreFunctionsFrament extends Fragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View parent = inflater.inflate(R.layout.frag_morefunctions, container,
+				false);
+		addEntry(parent, R.id.tv_aboutUs, TvAboutUsActivity.class);
+		return parent;
+	}
+
+	// OK or a tap on the entry starts its screen
+	private void addEntry(View parent, int entryId, final Class<?> screen) {
+		parent.findViewById(entryId).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				getActivity().startActivity(new Intent(getActivity(), screen));
+			}
+		});
+	}
+}
