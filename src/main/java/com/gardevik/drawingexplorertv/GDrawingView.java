@@ -57,73 +57,73 @@ public class GDrawingView extends GView {
 	private void registerDrawing() {
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditPoint.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GPointItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GPointItem");
 
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditLine.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GLineItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GLineItem");
 	     
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditArc.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GArcItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GArcItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditPolyline.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GPolyLineItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GPolyLineItem");
 	     
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditCircle.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GCircleItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GCircleItem");
 
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditText.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GTextItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GTextItem");
 
 
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditHatch.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GHatchItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GHatchItem");
 
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditEllipse.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GEllipseItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GEllipseItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditImage.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GImageItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GImageItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditRectangle.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GRectangleItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GRectangleItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditLineSet.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GLineSetItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GLineSetItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditArcSet.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GArcSetItem");		      
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GArcSetItem");		      
 
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 		    		  GDrawingItemType.ditTextComment.getValue(),
-		              "com.gardevik.drawingexplorer.viewer.drawing.GTextCommentItem");
+		              "com.gardevik.drawingexplorertv.viewer.drawing.GTextCommentItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 		    		  GDrawingItemType.ditLengthComment.getValue(),
-		              "com.gardevik.drawingexplorer.viewer.drawing.GLengthCommentItem");
+		              "com.gardevik.drawingexplorertv.viewer.drawing.GLengthCommentItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 		    		  GDrawingItemType.ditCoordComment.getValue(),
-		              "com.gardevik.drawingexplorer.viewer.drawing.GCoordCommentItem");
+		              "com.gardevik.drawingexplorertv.viewer.drawing.GCoordCommentItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditLengthComment_PC.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GLengthComment_PCItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GLengthComment_PCItem");
 	      
 	      GDrawingItemRegisty.getInstance().registerDrawingItem(
 	    		  GDrawingItemType.ditAreaComment_PC.getValue(),
-	              "com.gardevik.drawingexplorer.viewer.drawing.GAreaComment_PCItem");
+	              "com.gardevik.drawingexplorertv.viewer.drawing.GAreaComment_PCItem");
 	      
 	}
 

@@ -491,6 +491,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 			cmdMessageBarParam.addRule(RelativeLayout.BELOW, R.id.mainTitleBar);
 			fullScreenBtnParam.addRule(RelativeLayout.BELOW, R.id.cmdMessageBar);
 		}
+		cmdMessageBar.setLayoutParams(cmdMessageBarParam);
 	}
 	
 	@Override
