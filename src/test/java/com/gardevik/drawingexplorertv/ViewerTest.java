@@ -13,8 +13,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -40,7 +43,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -106,17 +111,18 @@ public class ViewerTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private void tap(int x, int y) {
-		command().DoSingleTap(x, y);
-		ShadowLooper.idleMainLooper();
-	}
-
-	private void drag(int... xy) {
-		command().DoTouchDown(xy[0], xy[1]);
-		for (int i = 2; i < xy.length; i += 2)
-			command().DoScroll(xy[i - 2], xy[i - 1], xy[i], xy[i + 1]);
-		command().DoTouchUp();
-		ShadowLooper.idleMainLooper();
+	/**
+	 * A touch on the viewer's GL view: down, moves, up, then the time to tell a single tap from a
+	 * double one. One point is a tap.
+	 */
+	private void touch(int... xy) {
+		long down = SystemClock.uptimeMillis();
+		for (int i = 0; i < xy.length; i += 2)
+			viewer.glView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+					i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
+		viewer.glView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+				MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 	}
 
 	/** The text of the command message bar, null while it is hidden. */
@@ -308,14 +314,14 @@ public class ViewerTest {
 		GCmdImgButton pen = new GCmdImgButton(viewer);
 		pen.setLocked(true);
 		run(2, new Object[] {pen});
-		drag(100, 100, 150, 130, 200, 100);
-		drag(300, 300); // a tap draws nothing
+		touch(100, 100, 150, 130, 200, 100);
+		touch(300, 300); // a tap draws nothing
 		assertEquals(2, command().Type()); // locked: stays on for the next stroke
 		run(3, null);
-		drag(100, 100, 200, 200, 300, 250);
+		touch(100, 100, 200, 200, 300, 250);
 		assertEquals(1, command().Type());
 		run(4, null);
-		drag(400, 100, 500, 300);
+		touch(400, 100, 500, 300);
 		assertEquals(1, command().Type());
 
 		List<GBaseDrawingItem> items = saved(path);
@@ -336,7 +342,7 @@ public class ViewerTest {
 		run(6, null);
 		assertEquals(app.getString(R.string.text_command_step1), message());
 		for (String text : new String[] {"   ", "Door"}) {
-			tap(200, 200);
+			touch(200, 200);
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			((EditText) shadowOf(dialog).getView()).setText(text);
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -347,9 +353,9 @@ public class ViewerTest {
 
 		run(8, null);
 		assertEquals(app.getString(R.string.length_command_step1), message());
-		tap(100, 300);
+		touch(100, 300);
 		assertEquals(app.getString(R.string.length_command_step2), message());
-		tap(400, 300);
+		touch(400, 300);
 		// The new length is handed to the scan command selected.
 		assertEquals(1, command().Type());
 		assertEquals(1, scene.selSet().count());
@@ -357,9 +363,9 @@ public class ViewerTest {
 
 		run(9, null);
 		assertEquals(app.getString(R.string.coord_command_step1), message());
-		tap(500, 200);
+		touch(500, 200);
 		assertEquals(app.getString(R.string.coord_command_step2), message());
-		tap(600, 150);
+		touch(600, 150);
 		assertEquals(1, command().Type());
 
 		List<GBaseDrawingItem> items = saved(path);
@@ -377,7 +383,7 @@ public class ViewerTest {
 		String path = open("photos");
 		run(5, null);
 		assertEquals(app.getString(R.string.cameraprompt), message());
-		tap(300, 200);
+		touch(300, 200);
 		List<GBaseDrawingItem> items = saved(path);
 		assertEquals(1, ((GImageItem) items.get(0)).getImageType());
 
@@ -388,8 +394,13 @@ public class ViewerTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
 		assertEquals(1, camera.requestCode);
 		Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		assertEquals(GDrawingPathConfig.instance().getPhotoDir(), new File(output.getPath()).getParent());
+		File photo = new File(output.getPath());
+		assertEquals(GDrawingPathConfig.instance().getPhotoDir(), photo.getParent());
 
+		Files.copy(new File(GDrawingPathConfig.instance().getRootDir(), "camera.png").toPath(), photo.toPath());
+		shadowOf(viewer).receiveResult(camera.intent, Activity.RESULT_OK, null);
+		ShadowLooper.idleMainLooper();
+		assertEquals(Arrays.asList(photo.getName()), ((GImageItem) saved(path).get(0)).getAttachmentList());
 		window.dismiss();
 		assertEquals(1, command().Type());
 	}
@@ -399,7 +410,7 @@ public class ViewerTest {
 		String path = open("voices");
 		run(7, null);
 		assertEquals(app.getString(R.string.audioprompt), message());
-		tap(300, 200);
+		touch(300, 200);
 		ShadowActivity.IntentForResult recorder = shadowOf(viewer).getNextStartedActivityForResult();
 		assertEquals(MediaStore.Audio.Media.RECORD_SOUND_ACTION, recorder.intent.getAction());
 		assertEquals(17, recorder.requestCode);

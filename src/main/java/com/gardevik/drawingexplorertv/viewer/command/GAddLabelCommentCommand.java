@@ -33,12 +33,6 @@ public class GAddLabelCommentCommand extends GCommand
 		view.getScene().doScale(scaleFactor, nScreenX, nScreenY);
 	}
 
-	@Override
-	public void DoTouchUp()
-	{
-		view.getScene().setChanged();
-	}
-
 	/**
 	 * Adds a photo (1) or voice (2) marker at the tapped point to the private comments, which saves
 	 * them.
