@@ -36,12 +36,12 @@ import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
 import com.gardevik.drawingexplorertv.viewer.geo.GBox2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class ViewerTest {
 			int type = StreamUtil.readShort(in);
 			byte[] data = new byte[StreamUtil.readInt(in)];
 			in.readFully(data);
-			DataInputStream item = new DataInputStream(new java.io.ByteArrayInputStream(data, 9, 4));
+			DataInputStream item = new DataInputStream(new ByteArrayInputStream(data, 9, 4));
 			records.add(new int[] {type, StreamUtil.readInt(item)});
 		}
 		in.close();
