@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +40,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue H: the about and share page, version notes, updates, suggestions, the beginner guide (the network disk: NetworkDiskTest). */
+/**
+ * Issue H: the about and share page, version notes, updates, suggestions, the beginner guide (the network disk:
+ * NetworkDiskTest), each started from the home's More functions tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFunctionsTest {
 
@@ -61,10 +66,32 @@ public class MoreFunctionsTest {
 		assertTrue("timed out", done.getAsBoolean());
 	}
 
-	static <T extends Activity> T next(Activity from, Class<T> cls) {
+	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> cls) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(cls.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, intent).setup().get();
+		return Robolectric.buildActivity(cls, intent).setup();
+	}
+
+	static <T extends Activity> T next(Activity from, Class<T> cls) {
+		return started(from, cls).get();
+	}
+
+	/** As a user gets there: the launcher, D-pad right to the More functions tab, a click on the entry. */
+	static <T extends Activity> ActivityController<T> fromMoreFunctions(int entryId, Class<T> cls) {
+		Context app = RuntimeEnvironment.getApplication();
+		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		TvDefaultActivity home = Robolectric.buildActivity(TvDefaultActivity.class, launch).setup().get();
+		ShadowLooper.idleMainLooper();
+		for (int i = 0; i < 2; i++) {
+			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
+		}
+		home.findViewById(entryId).performClick();
+		return started(home, cls);
+	}
+
+	private static WXEntryActivity about() {
+		return fromMoreFunctions(R.id.software, WXEntryActivity.class).get();
 	}
 
 	private String toast() {
@@ -77,7 +104,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void aboutShowsVersionAndItsNotes() {
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		assertEquals("Drawing Explorer TV  1.0.0", text(about, R.id.iVersionName));
 		about.findViewById(R.id.ver_introduction).performClick();
 		VersionIntroActivity notes = next(about, VersionIntroActivity.class);
@@ -88,7 +115,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void weChatShareShowsWeChatsAnswer() {
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		about.findViewById(R.id.fengxiang).performClick();
 		assertEquals(app.getString(R.string.weixin_uninstalled), toast());
 
@@ -96,7 +123,7 @@ public class MoreFunctionsTest {
 		weChat.packageName = "com.tencent.mm";
 		weChat.versionCode = 0x21020001;
 		shadowOf(app.getPackageManager()).installPackage(weChat);
-		ActivityController<WXEntryActivity> controller = Robolectric.buildActivity(WXEntryActivity.class).setup();
+		ActivityController<WXEntryActivity> controller = fromMoreFunctions(R.id.software, WXEntryActivity.class);
 		controller.get().findViewById(R.id.fengxiang).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXApiStandIn.lastReq).scene);
@@ -106,7 +133,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void qqZoneShareWinsThePrizePage() throws Exception {
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		about.findViewById(R.id.qqZoneshare).performClick();
 		waitFor(() -> Tencent.lastShare != null);
 		assertEquals(app.getString(R.string.app_name), Tencent.lastShare.params.getString("title"));
@@ -121,7 +148,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void rateAndQqGroupGoToOutsideApps() {
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		about.findViewById(R.id.grade).performClick();
 		assertEquals("market://details?id=" + app.getPackageName(),
 				shadowOf(about).getNextStartedActivity().getDataString());
@@ -135,7 +162,7 @@ public class MoreFunctionsTest {
 	@Test
 	public void newerVersionOpensTheDownloadPage() throws Exception {
 		ServiceEndpoints.latestVersion = 2;
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		about.findViewById(R.id.check_version).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -149,7 +176,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void sameVersionIsLatestAndOfflineIsReported() throws Exception {
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		about.findViewById(R.id.check_version).performClick();
 		waitFor(() -> app.getString(R.string.latest_version).equals(toast()));
 
@@ -163,7 +190,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void suggestionIsPostedWithItsContact() throws Exception {
-		WXEntryActivity about = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+		WXEntryActivity about = about();
 		about.findViewById(R.id.suggest).performClick();
 		assertEquals("suggest", shadowOf(about).peekNextStartedActivity().getStringExtra("actionType"));
 		EditContentActivity edit = next(about, EditContentActivity.class);
@@ -186,7 +213,7 @@ public class MoreFunctionsTest {
 
 	@Test
 	public void guideRecordsItsUseAndOpensVideosAndHelp() throws Exception {
-		NewerNecessaryActivity guide = Robolectric.buildActivity(NewerNecessaryActivity.class).setup().get();
+		NewerNecessaryActivity guide = fromMoreFunctions(R.id.newerGuide, NewerNecessaryActivity.class).get();
 		waitFor(() -> !StubServer.received("/draw_mobile/usage!sendUsage.do").isEmpty());
 		assertTrue(StubServer.received("/draw_mobile/usage!sendUsage.do").get(0).params.get("usage").startsWith("10-0-"));
 

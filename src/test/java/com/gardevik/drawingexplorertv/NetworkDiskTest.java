@@ -18,13 +18,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue H job 6, the network disk: Baidu is not offered; the Kuaipan disk lists its folders and drawings, and a
- * chosen drawing is downloaded and opened in the viewer. Compiles once MainActivity does (issue B).
+ * Issue H job 6, the network disk from the More functions tab: Baidu is not offered; the Kuaipan disk lists its
+ * folders and drawings, and a chosen drawing is downloaded and opened in the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDiskTest {
@@ -32,14 +31,15 @@ public class NetworkDiskTest {
 	@Rule
 	public TemporaryFolder disk = new TemporaryFolder();
 
+	private static WangpanActivity chooser() {
+		return MoreFunctionsTest.fromMoreFunctions(R.id.wangpan, WangpanActivity.class).get();
+	}
+
 	@Test
 	public void networkDiskOffersKuaipanOnly() {
-		WangpanActivity chooser = Robolectric.buildActivity(WangpanActivity.class).setup().get();
+		WangpanActivity chooser = chooser();
 		chooser.findViewById(R.id.baidu_wangpan).performClick();
 		assertEquals(chooser.getString(R.string.wangpan_baidu_null), ShadowToast.getTextOfLatestToast());
-		chooser.findViewById(R.id.jinshan_wangpan).performClick();
-		assertEquals("com.gardevik.drawingexplorertv.wangpan.jinshan.JinshanActivity",
-				shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
 		chooser.findViewById(R.id.back).performClick();
 		assertTrue(chooser.isFinishing());
 	}
@@ -52,7 +52,9 @@ public class NetworkDiskTest {
 		Files.write(disk.newFolder("plans").toPath().resolve("Hall.dxf"), drawing);
 		disk.newFile("notes.txt");
 
-		JinshanActivity jinshan = Robolectric.buildActivity(JinshanActivity.class).setup().get();
+		WangpanActivity chooser = chooser();
+		chooser.findViewById(R.id.jinshan_wangpan).performClick();
+		JinshanActivity jinshan = MoreFunctionsTest.next(chooser, JinshanActivity.class);
 		ListView list = (ListView) jinshan.findViewById(R.id.file_item_list_view);
 		MoreFunctionsTest.waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("plans", ((KuaipanFileVO) list.getAdapter().getItem(0)).name);

@@ -8,7 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.activity.NewerNecessaryActivity;
 import com.gardevik.drawingexplorertv.activity.TvAboutUsActivity;
+import com.gardevik.drawingexplorertv.activity.WangpanActivity;
+import com.gardevik.drawingexplorertv.wxapi.WXEntryActivity;
 
 /** More functions: one focusable entry per screen (layout frag_morefunctions). */
 public class TvMoreFunctionsFrament extends Fragment {
@@ -19,6 +22,9 @@ public class TvMoreFunctionsFrament extends Fragment {
 		View parent = inflater.inflate(R.layout.frag_morefunctions, container,
 				false);
 		addEntry(parent, R.id.tv_aboutUs, TvAboutUsActivity.class);
+		addEntry(parent, R.id.software, WXEntryActivity.class);
+		addEntry(parent, R.id.newerGuide, NewerNecessaryActivity.class);
+		addEntry(parent, R.id.wangpan, WangpanActivity.class);
 		return parent;
 	}
 
