@@ -29,6 +29,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.gardevik.drawingexplorertv.editToolbar.GEditToolBar;
 import com.gardevik.drawingexplorertv.fileManager.FileListStorage;
 import com.gardevik.drawingexplorertv.recorder.RecorderUtil;
 import com.gardevik.drawingexplorertv.utils.UserInfoPost;
@@ -60,6 +61,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 	private View titleBar;
 	private View cmdMessageBar;
 	private TextView tvCmdMessage;
+	private GEditToolBar editToolBar;
 	private int curScreenOriType;
 	
 	// Current drawing name
@@ -75,7 +77,9 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 				// Switching to a non-model layout cancels the running command.
 				if(!bModel)
 					glView.getCommandCenter().cancel();
-				
+				editToolBar.doAfterLayoutChanged(bModel);
+			}else if(intent.getAction().equals("com.Android.drawingviewer.closesubview")){
+				editToolBar.removeSubView();
 			}else if(intent.getAction().equals("com.Android.drawingviewer.cmdMessagechange")){
 				int strRecId = intent.getIntExtra("MessageStr", -1);
 				// An id of -1 hides the bar. Any other value is treated as a string resource id.
@@ -165,6 +169,8 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		tvCmdMessage = (TextView)cmdMessageBar.findViewById(R.id.tvCmdMessage);
 		// The message bar stays hidden until a cmdMessagechange broadcast carries a valid id.
 		cmdMessageBar.setVisibility(View.INVISIBLE);
+		editToolBar = new GEditToolBar(this, glView);
+		mainLayout.addView(editToolBar);
 		
 		addContentView(mainLayout, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -365,7 +365,7 @@ public class GScanCommand extends GCommand
 				if(params.length>=1)
 				{
 					String fileName=(String)params[0];
-					if(fileName.length()>=1)
+					if(fileName!=null&&fileName.length()>=1)
 					{
 						// Keeps only the name after the last separator, so "/a/b/x.amr" becomes
 						// "x.amr". A name without a separator is kept whole, since -1 + 1 = 0.
