@@ -109,7 +109,7 @@ public class FileFavoritiesView extends LinearLayout {
 					// Entries here are favorites by definition, so their star starts selected.
 					newItem.selected = true;
 
-					if (filePath.endsWith(FileListStorage.instance().QQfileFolderName)) {
+					if (filePath.endsWith(FileListStorage.instance().QQFolderName)) {
 						newItem.setDisplayText(getContext().getString(
 								R.string.QQFolderName));
 					}
@@ -177,10 +177,10 @@ public class FileFavoritiesView extends LinearLayout {
 			int size = paths.length;
 			for (int i = (size - curLevel); i < size; i++) {
 				String pathStr = paths[i];
-				// A segment equal to QQfileFolderName is shown with the QQFolderName string
+				// A segment equal to QQFolderName is shown with the R.string.QQFolderName text
 				// instead.
 				if (pathStr
-						.equals(FileListStorage.instance().QQfileFolderName)) {
+						.equals(FileListStorage.instance().QQFolderName)) {
 					pathStr = getContext().getString(R.string.QQFolderName);
 				}
 
