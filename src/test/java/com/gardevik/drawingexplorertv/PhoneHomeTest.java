@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -442,7 +443,10 @@ public class PhoneHomeTest {
 
         ((TextView) search.findViewById(R.id.editKeyWord)).setText(" Plan ");
         search.findViewById(R.id.btSearch).performClick();
+        AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(search.getString(R.string.searchdrawing), shadowOf(progress).getTitle().toString());
         waitFor(() -> toast() != null);
+        assertFalse(progress.isShowing());
         FileBrowserListView found = list(search, R.id.lvFiles);
         assertEquals(Set.of("FloorPLAN.dwg", "plan2.dxf"), new HashSet<>(names(found)));
         assertEquals(String.format(search.getString(R.string.searchsuccess), 2), toast());
