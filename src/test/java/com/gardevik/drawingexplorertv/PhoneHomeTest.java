@@ -35,6 +35,8 @@ import com.gardevik.drawingexplorertv.fileManager.FileSearchActivity;
 import com.gardevik.drawingexplorertv.fileManager.LocaleFilesActivity;
 import com.gardevik.drawingexplorertv.fileManager.SearchRecordsStorage;
 import com.gardevik.drawingexplorertv.jieya.JieYaActivity;
+import com.gardevik.drawingexplorertv.stubs.StatsEndpoints;
+import com.gardevik.drawingexplorertv.stubs.StubServer;
 import com.gardevik.drawingexplorertv.wxapi.WXEntryActivity;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -68,6 +70,7 @@ public class PhoneHomeTest {
 
     @Before
     public void mountedStorage() {
+        StatsEndpoints.minVersion = 1;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
@@ -265,9 +268,11 @@ public class PhoneHomeTest {
     }
 
     @Test
-    public void versionPromptOnWifiWhenTheStoredMinimumIsNewerOpensTheMarket() {
-        app.getSharedPreferences("version_valid", Context.MODE_PRIVATE).edit().putInt("minVerison", 2).commit();
-        start(); // on the mobile network
+    public void versionPromptOnWifiWhenTheServersMinimumIsNewerOpensTheMarket() throws Exception {
+        StubServer.start();
+        StatsEndpoints.minVersion = 2;
+        start(); // on the mobile network: the minimum is stored for the next start
+        waitFor(() -> app.getSharedPreferences("version_valid", Context.MODE_PRIVATE).getInt("minVerison", 0) == 2);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -162,6 +162,7 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
                 "FirstLogin");
 
         // 版本控制
+        new com.gardevik.drawingexplorertv.utils.VersionValidPost(); // stores the server's minimum for the next start
         SharedPreferences sp = GApplication.getInstance().getSharedPreferences(
                 "version_valid", MODE_PRIVATE);
         // Defaults to the running version code, so with no stored minimum the comparison is false

@@ -48,7 +48,12 @@ public enum FunctionUsageEnum {
 
 			TelephonyManager tm = (TelephonyManager) context
 					.getSystemService(Context.TELEPHONY_SERVICE);
-			String deviceId = tm.getDeviceId();
+			String deviceId = null;
+			try {
+				deviceId = tm.getDeviceId();
+			} catch (SecurityException e) {
+				// not permitted (no READ_PHONE_STATE, and always from Android 10 on)
+			}
 			// When the device id is empty, Build.SERIAL is used in its place.
 			if (TextUtils.isEmpty(deviceId)) {
 				deviceId = Build.SERIAL;

@@ -63,7 +63,12 @@ public class UserInfoPost{
 	        } catch (NameNotFoundException e) {
 	            e.printStackTrace();
 	        }
-	        String deviceId = tm.getDeviceId();
+	        String deviceId = null;
+	        try {
+	        	deviceId = tm.getDeviceId();
+	        } catch (SecurityException e) {
+	        	// not permitted (no READ_PHONE_STATE, and always from Android 10 on): Build.SERIAL below
+	        }
 	        if(TextUtils.isEmpty(deviceId)){
 	        	deviceId = Build.SERIAL;
 	        }
