@@ -29,6 +29,7 @@ import com.gardevik.drawingexplorertv.fileManager.FileListStorage;
 import com.gardevik.drawingexplorertv.fileuploader.util.AppMarketUtil;
 import com.gardevik.drawingexplorertv.utils.GuidImageTool;
 import com.gardevik.drawingexplorertv.utils.NetworkUtil;
+import com.gardevik.drawingexplorertv.utils.VersionValidPost;
 import com.gardevik.drawingexplorertv.viewer.common.CommonUtil;
 import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
 
@@ -162,7 +163,7 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
                 "FirstLogin");
 
         // 版本控制
-        new com.gardevik.drawingexplorertv.utils.VersionValidPost(); // stores the server's minimum for the next start
+        new VersionValidPost(); // stores the server's minimum for the next start
         SharedPreferences sp = GApplication.getInstance().getSharedPreferences(
                 "version_valid", MODE_PRIVATE);
         // Defaults to the running version code, so with no stored minimum the comparison is false
