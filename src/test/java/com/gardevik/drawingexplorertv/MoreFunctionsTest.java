@@ -78,6 +78,12 @@ public class MoreFunctionsTest {
 
 	/** As a user gets there: the launcher, D-pad right to the More functions tab, a click on the entry. */
 	static <T extends Activity> ActivityController<T> fromMoreFunctions(int entryId, Class<T> cls) {
+		TvDefaultActivity home = moreFunctionsTab();
+		home.findViewById(entryId).performClick();
+		return started(home, cls);
+	}
+
+	static TvDefaultActivity moreFunctionsTab() {
 		Context app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		TvDefaultActivity home = Robolectric.buildActivity(TvDefaultActivity.class, launch).setup().get();
@@ -86,8 +92,7 @@ public class MoreFunctionsTest {
 			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
 			home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_RIGHT));
 		}
-		home.findViewById(entryId).performClick();
-		return started(home, cls);
+		return home;
 	}
 
 	private static WXEntryActivity about() {

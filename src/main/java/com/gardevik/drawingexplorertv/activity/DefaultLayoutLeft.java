@@ -10,7 +10,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.gardevik.drawingexplorertv.GApplication;
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.account.LoginActivity1;
+import com.gardevik.drawingexplorertv.account.PersonActivity;
 import com.gardevik.drawingexplorertv.fileManager.LocaleFilesActivity;
 import com.gardevik.drawingexplorertv.wxapi.WXEntryActivity;
 
@@ -30,8 +33,14 @@ public class DefaultLayoutLeft extends LinearLayout {
 		addEntry(R.id.localfiles, LocaleFilesActivity.class);
 		addEntry(R.id.wangpan, WangpanActivity.class);
 		addEntry(R.id.tv_aboutUs, WXEntryActivity.class);
-		// The account entry (R.id.account: PersonActivity when logged in, else LoginActivity1)
-		// joins here with the account screens.
+		// the account: the person page when logged in, else the login (decided on each click)
+		findViewById(R.id.account).setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				boolean login = ((GApplication) context.getApplicationContext()).isLogin;
+				context.startActivity(new Intent(context, login ? PersonActivity.class : LoginActivity1.class));
+			}
+		});
 
 		// 顶片提示: DefaultActivity hides its red dot once first_open is false
 		newImg = findViewById(R.id.newImg);

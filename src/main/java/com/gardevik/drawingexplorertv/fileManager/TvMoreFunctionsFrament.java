@@ -7,7 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gardevik.drawingexplorertv.GApplication;
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.account.LoginActivity1;
+import com.gardevik.drawingexplorertv.account.PersonActivity;
 import com.gardevik.drawingexplorertv.activity.NewerNecessaryActivity;
 import com.gardevik.drawingexplorertv.activity.TvAboutUsActivity;
 import com.gardevik.drawingexplorertv.activity.WangpanActivity;
@@ -25,6 +28,14 @@ public class TvMoreFunctionsFrament extends Fragment {
 		addEntry(parent, R.id.software, WXEntryActivity.class);
 		addEntry(parent, R.id.newerGuide, NewerNecessaryActivity.class);
 		addEntry(parent, R.id.wangpan, WangpanActivity.class);
+		// the account: the person page when logged in, else the login (decided on each click)
+		parent.findViewById(R.id.account).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				boolean login = ((GApplication) getActivity().getApplication()).isLogin;
+				getActivity().startActivity(new Intent(getActivity(), login ? PersonActivity.class : LoginActivity1.class));
+			}
+		});
 		return parent;
 	}
 

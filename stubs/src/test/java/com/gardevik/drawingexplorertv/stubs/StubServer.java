@@ -82,6 +82,7 @@ public final class StubServer {
 			jvm.put("stubs.handler", handler);
 			ServiceEndpoints.register();
 			KuaipanEndpoints.register();
+			AccountEndpoints.register();
 		}
 	}
 
