@@ -83,6 +83,7 @@ public final class StubServer {
 			ServiceEndpoints.register();
 			KuaipanEndpoints.register();
 			StatsEndpoints.register();
+			AccountEndpoints.register();
 		}
 	}
 
