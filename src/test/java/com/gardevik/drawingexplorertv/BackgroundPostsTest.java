@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 import com.gardevik.drawingexplorertv.activity.NewerNecessaryActivity;
+import com.gardevik.drawingexplorertv.functionUsage.FunctionUsageEnum;
+import com.gardevik.drawingexplorertv.functionUsage.UsageStates;
 import com.gardevik.drawingexplorertv.stubs.StatsEndpoints;
 import com.gardevik.drawingexplorertv.stubs.StubServer;
 import com.gardevik.drawingexplorertv.utils.DBManager;
@@ -112,5 +117,19 @@ public class BackgroundPostsTest {
 		MoreFunctionsTest.fromMoreFunctions(R.id.newerGuide, NewerNecessaryActivity.class);
 		waitFor(() -> !StatsEndpoints.usages.isEmpty());
 		assertEquals(Arrays.asList("10-0-" + Build.SERIAL), StatsEndpoints.usages);
+	}
+
+	@Test
+	public void usageRecordedOfflineIsSentWithTheNextOne() throws Exception {
+		shadowOf(tm).setDeviceId("358240051111136");
+		ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+		NetworkInfo network = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		FunctionUsageEnum.INSTANCE.addUsage(UsageStates.NEWER_GONGLUE);
+		shadowOf(cm).setActiveNetworkInfo(network);
+		MoreFunctionsTest.fromMoreFunctions(R.id.newerGuide, NewerNecessaryActivity.class);
+		SharedPreferences kept = app.getSharedPreferences("functon_usage", Context.MODE_PRIVATE);
+		waitFor(() -> "".equals(kept.getString("usage", null)));
+		assertEquals(Arrays.asList("10-0-358240051111136", "10-0-358240051111136"), StatsEndpoints.usages);
 	}
 }

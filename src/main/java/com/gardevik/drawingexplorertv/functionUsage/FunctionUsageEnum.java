@@ -63,14 +63,16 @@ public enum FunctionUsageEnum {
 			// with device "abc" give "10-0-abc,".
 			sb.append(firstId).append("-").append(secondId).append("-")
 					.append(deviceId).append(",");
-			// Nothing is sent while offline. When online, any text stored under "usage" is sent in
+			// Offline, the record is kept under "usage". When online, the text kept there is sent in
 			// front of the new record.
 			if (NetworkUtil.isConnected(context)) {
 				
 				UsageTask task = new UsageTask();
 				task.execute(usage + sb.toString());
 
-			} 
+			} else {
+				saveUsage(sp, usage + sb.toString());
+			}
 	}
 
 	private class UsageTask extends AsyncTask<String, Void, Boolean> {
@@ -113,6 +115,9 @@ public enum FunctionUsageEnum {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
+			// Sent records are dropped; unsent ones are kept for the next post.
+			saveUsage(GApplication.getInstance().getSharedPreferences("functon_usage",
+					Context.MODE_PRIVATE), result ? "" : usage);
 		}
 
 	}
