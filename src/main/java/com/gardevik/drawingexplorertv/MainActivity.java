@@ -359,8 +359,8 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 	        // 遥控器中心键
 	        case KeyEvent.KEYCODE_DPAD_CENTER:
 	        	
-	        	// Centre, Enter and Menu are consumed with no action, so they never reach the
-	        	// default handling.
+	        	// Centre and Enter are consumed with no action, so they never reach the default
+	        	// handling.
 	        	break;
 	        	
 	        case KeyEvent.KEYCODE_ENTER:
@@ -368,7 +368,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 	        	break;
 	        	
 	        case KeyEvent.KEYCODE_MENU:
-	        	
+	        	new GMainMenuView(this, glView).show();
 	        	break;
 	            
 	        default:
