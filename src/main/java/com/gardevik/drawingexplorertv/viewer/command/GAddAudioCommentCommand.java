@@ -47,10 +47,10 @@ public class GAddAudioCommentCommand extends GAddLabelCommentCommand
 	@Override
 	public void ReceiveActivityResult(int result, int requestCode, Object[] params)
 	{
-		if (requestCode != RecorderUtil.RECORD_CODE || curItem == null)
+		if (requestCode != RecorderUtil.RECORD_CODE)
 			return;
 		// A cancelled or empty recording leaves the marker without one.
-		if (result == Activity.RESULT_OK && params != null && params.length > 0 && params[0] != null)
+		if (result == Activity.RESULT_OK && params[0] != null)
 		{
 			GDrawingScene drawingscene = (GDrawingScene) view.getScene();
 			curItem.addAttachment(new File((String) params[0]).getName());
@@ -58,6 +58,7 @@ public class GAddAudioCommentCommand extends GAddLabelCommentCommand
 			drawingscene.saveComments(true);
 		}
 		curItem = null;
-		finishComment();
+		if (!isLocked())
+			view.getCommandCenter().cancel();
 	}
 }

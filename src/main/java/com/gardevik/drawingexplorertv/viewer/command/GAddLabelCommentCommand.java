@@ -61,13 +61,4 @@ public class GAddLabelCommentCommand extends GCommand
 			pt.set(point.x, point.y);
 		return pt;
 	}
-
-	/**
-	 * After one comment the command ends, unless its button is locked.
-	 */
-	protected void finishComment()
-	{
-		if (!isLocked())
-			view.getCommandCenter().cancel();
-	}
 }

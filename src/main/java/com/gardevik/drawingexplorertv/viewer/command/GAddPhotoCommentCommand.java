@@ -44,11 +44,11 @@ public class GAddPhotoCommentCommand extends GAddLabelCommentCommand
 	@Override
 	public void ReceiveActivityResult(int result, int requestCode, Object[] params)
 	{
-		if (result != Activity.RESULT_OK || photoWindow == null)
+		if (result != Activity.RESULT_OK)
 			return;
 		if (requestCode == IViewMsgHandler.CAMERA_CODE)
 			photoWindow.savePhotoToItem();
-		else if (requestCode == IViewMsgHandler.PICKPHOTO_CODE && params != null && params.length > 0)
+		else if (requestCode == IViewMsgHandler.PICKPHOTO_CODE)
 			photoWindow.saveBitmap((Bitmap) params[0]);
 	}
 }

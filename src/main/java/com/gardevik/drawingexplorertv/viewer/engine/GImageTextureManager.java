@@ -26,7 +26,6 @@ public class GImageTextureManager {
 
 	public synchronized void addImageFile(int id, String path) {
 		imageFiles.put(id, path);
-		textures.delete(id);
 	}
 
 	/**
