@@ -1,6 +1,8 @@
 package com.gardevik.drawingexplorertv;
 
 import static com.gardevik.drawingexplorertv.MoreFunctionsTest.next;
+import static com.gardevik.drawingexplorertv.MoreFunctionsTest.offline;
+import static com.gardevik.drawingexplorertv.MoreFunctionsTest.text;
 import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,7 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -76,10 +77,6 @@ public class AccountTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	private static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static String dialogText(int id) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		TextView view = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(id);
@@ -103,14 +100,6 @@ public class AccountTest {
 		return next(from, cls);
 	}
 
-	private static String path(String url) {
-		return URI.create(url).getPath();
-	}
-
-	private static void offline() {
-		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-	}
-
 	@Test
 	public void loginStoresTheUserAndCloses() throws Exception {
 		LoginActivity1 login = login(MoreFunctionsTest.moreFunctionsTab());
@@ -120,7 +109,7 @@ public class AccountTest {
 		SharedPreferences sp = app.getSharedPreferences(GApplication.SP_LOGIN_USER, 0);
 		assertEquals(USER, sp.getString(GApplication.MK_USER_NAME, null));
 		assertEquals(AccountEndpoints.users.get(USER).id, sp.getString(GApplication.MK_USER_ID, null));
-		StubServer.Request post = StubServer.received(path(Constants.URL.GRANT_BY_PASSWORD)).get(0);
+		StubServer.Request post = StubServer.received(URI.create(Constants.URL.GRANT_BY_PASSWORD).getPath()).get(0);
 		assertEquals("POST", post.method);
 		assertEquals("10", post.params.get("type"));
 	}

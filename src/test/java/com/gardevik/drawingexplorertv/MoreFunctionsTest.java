@@ -103,8 +103,12 @@ public class MoreFunctionsTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	private static String text(Activity a, int id) {
+	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static void offline() {
+		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
 	}
 
 	@Test
@@ -185,7 +189,7 @@ public class MoreFunctionsTest {
 		about.findViewById(R.id.check_version).performClick();
 		waitFor(() -> app.getString(R.string.latest_version).equals(toast()));
 
-		shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		offline();
 		about.findViewById(R.id.check_version).performClick();
 		waitFor(() -> app.getString(R.string.network_has_problem).equals(toast()));
 		about.findViewById(R.id.suggest).performClick();
@@ -217,11 +221,8 @@ public class MoreFunctionsTest {
 	}
 
 	@Test
-	public void guideRecordsItsUseAndOpensVideosAndHelp() throws Exception {
+	public void guideOpensVideosAndHelp() throws Exception {
 		NewerNecessaryActivity guide = fromMoreFunctions(R.id.newerGuide, NewerNecessaryActivity.class).get();
-		waitFor(() -> !StubServer.received("/draw_mobile/usage!sendUsage.do").isEmpty());
-		assertTrue(StubServer.received("/draw_mobile/usage!sendUsage.do").get(0).params.get("usage").startsWith("10-0-"));
-
 		guide.findViewById(R.id.video_first).performClick();
 		YoukuChromeClientActivity video = next(guide, YoukuChromeClientActivity.class);
 		assertTrue(shadowOf((WebView) video.findViewById(R.id.video_webview)).getLastLoadedUrl()

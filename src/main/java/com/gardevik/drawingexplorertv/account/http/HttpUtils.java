@@ -3,7 +3,6 @@ package com.gardevik.drawingexplorertv.account.http;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +14,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -35,32 +35,26 @@ public class HttpUtils {
 
 	public static String get(String url, Map<String, String> params)
 			throws ConnectTimeoutException, SocketTimeoutException {
-		StringBuilder sb = new StringBuilder(url);
-		try {
-			for (Map.Entry<String, String> e : params.entrySet()) {
-				sb.append(sb.indexOf("?") < 0 ? '?' : '&');
-				sb.append(URLEncoder.encode(e.getKey(), CHARSET)).append('=')
-						.append(URLEncoder.encode(e.getValue(), CHARSET));
-			}
-		} catch (UnsupportedEncodingException e) {
-			return null;
-		}
-		return execute(new HttpGet(sb.toString()));
+		return execute(new HttpGet(url + "?" + URLEncodedUtils.format(pairs(params), CHARSET)));
 	}
 
 	public static String post(String url, Map<String, String> params)
 			throws ConnectTimeoutException, SocketTimeoutException {
 		HttpPost post = new HttpPost(url);
-		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
-		for (Map.Entry<String, String> e : params.entrySet()) {
-			pairs.add(new BasicNameValuePair(e.getKey(), e.getValue()));
-		}
 		try {
-			post.setEntity(new UrlEncodedFormEntity(pairs, CHARSET));
+			post.setEntity(new UrlEncodedFormEntity(pairs(params), CHARSET));
 		} catch (UnsupportedEncodingException e) {
 			return null;
 		}
 		return execute(post);
+	}
+
+	private static List<NameValuePair> pairs(Map<String, String> params) {
+		List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+		for (Map.Entry<String, String> e : params.entrySet()) {
+			pairs.add(new BasicNameValuePair(e.getKey(), e.getValue()));
+		}
+		return pairs;
 	}
 
 	private static String execute(HttpUriRequest request)

@@ -29,7 +29,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Date;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -113,10 +112,7 @@ public class JinshanActivity extends Activity {
 					KuaipanFileVO vo = new KuaipanFileVO();
 					vo.name = f.getString("name");
 					vo.path = f.getString("path");
-					vo.size = f.getLong("size");
 					vo.isDirectory = f.getBoolean("isDirectory");
-					vo.isFile = !vo.isDirectory;
-					vo.modify_time = new Date(f.getLong("modify_time"));
 					String lower = vo.name.toLowerCase();
 					// only folders and drawings are listed
 					if (vo.isDirectory || lower.endsWith(".dwg") || lower.endsWith(".dxf")) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stand-in for the Kingsoft Kuaipan network disk (kuaipan.example): the disk is a local folder,
  * -Dkuaipan.dir (default stubs/kuaipan). /list?path=P answers the folder P's entries as
- * {"path":P,"files":[{"name","path","size","isDirectory","modify_time" (ms)}]}; /download?path=P
+ * {"path":P,"files":[{"name","path","isDirectory"}]}; /download?path=P
  * answers the file's bytes. A path that is not there gives 404.
  */
 public final class KuaipanEndpoints {
@@ -33,8 +33,7 @@ public final class KuaipanEndpoints {
 				JSONArray files = new JSONArray();
 				for (File f : children) {
 					String path = (dirPath + "/" + f.getName()).replaceAll("/+", "/");
-					files.put(new JSONObject().put("name", f.getName()).put("path", path).put("size", f.length())
-							.put("isDirectory", f.isDirectory()).put("modify_time", f.lastModified()));
+					files.put(new JSONObject().put("name", f.getName()).put("path", path).put("isDirectory", f.isDirectory()));
 				}
 				return StubServer.json(new JSONObject().put("path", dirPath).put("files", files).toString());
 			} catch (JSONException e) {
