@@ -223,6 +223,8 @@ public class MoreFunctionsTest {
 	@Test
 	public void guideOpensVideosAndHelp() throws Exception {
 		NewerNecessaryActivity guide = fromMoreFunctions(R.id.newerGuide, NewerNecessaryActivity.class).get();
+		// its usage post (checked in BackgroundPostsTest) ends before the next test
+		waitFor(() -> !StubServer.received("/draw_mobile/usage!sendUsage.do").isEmpty());
 		guide.findViewById(R.id.video_first).performClick();
 		YoukuChromeClientActivity video = next(guide, YoukuChromeClientActivity.class);
 		assertTrue(shadowOf((WebView) video.findViewById(R.id.video_webview)).getLastLoadedUrl()
