@@ -37,7 +37,7 @@ public class DefaultLayoutLeft extends LinearLayout {
 		findViewById(R.id.account).setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean login = ((GApplication) context.getApplicationContext()).isLogin;
+				boolean login = GApplication.getInstance().isLogin;
 				context.startActivity(new Intent(context, login ? PersonActivity.class : LoginActivity1.class));
 			}
 		});

@@ -37,20 +37,18 @@ public class FileCommonUtil {
 	public static List<File> getSDDirs(Context context) {
 		List<File> dirs = new ArrayList<File>();
 		File extDir = Environment.getExternalStorageDirectory();
-		if (extDir != null && extDir.exists())
+		if (extDir.exists())
 			dirs.add(extDir);
-		File[] appDirs = context.getExternalFilesDirs(null);
-		if (appDirs != null) {
-			for (File appDir : appDirs) {
-				if (appDir == null)
-					continue;
-				String path = appDir.getAbsolutePath();
-				int pos = path.indexOf("/Android/data/");
-				if (pos > 0) {
-					File root = new File(path.substring(0, pos));
-					if (root.exists() && !dirs.contains(root))
-						dirs.add(root);
-				}
+		// an entry is null while its volume is not mounted
+		for (File appDir : context.getExternalFilesDirs(null)) {
+			if (appDir == null)
+				continue;
+			String path = appDir.getAbsolutePath();
+			int pos = path.indexOf("/Android/data/");
+			if (pos > 0) {
+				File root = new File(path.substring(0, pos));
+				if (root.exists() && !dirs.contains(root))
+					dirs.add(root);
 			}
 		}
 		return dirs;

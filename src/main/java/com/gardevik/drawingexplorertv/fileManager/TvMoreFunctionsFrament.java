@@ -32,7 +32,7 @@ public class TvMoreFunctionsFrament extends Fragment {
 		parent.findViewById(R.id.account).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean login = ((GApplication) getActivity().getApplication()).isLogin;
+				boolean login = GApplication.getInstance().isLogin;
 				getActivity().startActivity(new Intent(getActivity(), login ? PersonActivity.class : LoginActivity1.class));
 			}
 		});

@@ -2,12 +2,9 @@ package com.gardevik.drawingexplorertv.utils;
 
 import android.util.Log;
 
-/** Log wrapper that can be switched off for release builds. */
+/** Log wrapper. */
 public class LogUtil {
-	public static boolean isDebug = true;
-
 	public static void i(String tag, String msg) {
-		if (isDebug)
-			Log.i(tag, msg);
+		Log.i(tag, msg);
 	}
 }
