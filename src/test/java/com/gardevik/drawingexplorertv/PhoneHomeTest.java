@@ -1,7 +1,9 @@
 package com.gardevik.drawingexplorertv;
 
+import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -45,7 +46,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,22 +79,10 @@ public class PhoneHomeTest {
         controller = Robolectric.buildActivity(DefaultActivity.class,
                 new Intent().setClassName(app, DefaultActivity.class.getName())).setup();
         home = controller.get();
-        idle();
+        idleMainLooper();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static File file(String path) throws Exception {
+    static File file(String path) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), path);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
@@ -109,10 +97,10 @@ public class PhoneHomeTest {
         return f;
     }
 
-    private void press(int keyCode) {
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        idle();
+    static void press(Activity a, int keyCode) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        idleMainLooper();
     }
 
     private boolean panelOpen() {
@@ -144,7 +132,7 @@ public class PhoneHomeTest {
         int i = names(lv).indexOf(name);
         assertTrue(name, i >= 0);
         lv.performItemClick(null, i, i);
-        idle();
+        idleMainLooper();
     }
 
     private static ViewGroup row(ListView lv, String name) {
@@ -192,7 +180,7 @@ public class PhoneHomeTest {
     }
 
     /** System.exit(0) of the second Back or the storage dialog, caught before it ends the JVM. */
-    private static void expectExit(Runnable action) {
+    static void expectExit(Runnable action) {
         SecurityManager old = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override public void checkPermission(Permission perm) { }
@@ -234,7 +222,7 @@ public class PhoneHomeTest {
         lists.getRecentOpenedFiles().add(file("recent/a.dwg").getPath());
         start();
         assertEquals(0, panelMargin());
-        press(KeyEvent.KEYCODE_BACK);
+        press(home, KeyEvent.KEYCODE_BACK);
         waitFor(this::panelOpen);
         touch(home.findViewById(R.id.layoutRight), MotionEvent.ACTION_UP, 10, 10, SystemClock.uptimeMillis());
         waitFor(() -> panelMargin() == 0);
@@ -246,10 +234,10 @@ public class PhoneHomeTest {
         touch(recent, MotionEvent.ACTION_UP, 90, 52, down);
         waitFor(this::panelOpen);
 
-        press(KeyEvent.KEYCODE_BACK);
+        press(home, KeyEvent.KEYCODE_BACK);
         assertEquals(home.getString(R.string.pressagainexit), toast());
         lists.addRecentOpenedFile("/x/exit.dwg");
-        expectExit(() -> press(KeyEvent.KEYCODE_BACK));
+        expectExit(() -> press(home, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());
         assertEquals("/x/exit.dwg", saved().getRecentOpenedFiles().get(0));
     }
@@ -262,7 +250,7 @@ public class PhoneHomeTest {
         assertEquals(home.getString(R.string.SDCard_NotExist), shadowOf(dialog).getMessage().toString());
         expectExit(() -> {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
+            idleMainLooper();
         });
         assertTrue(home.isFinishing());
     }
@@ -281,7 +269,7 @@ public class PhoneHomeTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.versionPrompt), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.gardevik.drawingexplorertv", market.getDataString());
@@ -294,7 +282,7 @@ public class PhoneHomeTest {
         TabHost tabs = (TabHost) home.findViewById(android.R.id.tabhost);
         assertEquals(1, tabs.getCurrentTab()); // no recent files: the favourites come first
         assertEquals(View.VISIBLE, home.findViewById(R.id.redcount).getVisibility());
-        press(KeyEvent.KEYCODE_BACK);
+        press(home, KeyEvent.KEYCODE_BACK);
         waitFor(this::panelOpen);
 
         home.findViewById(R.id.localfiles).performClick();
@@ -308,7 +296,7 @@ public class PhoneHomeTest {
         started(home, NewerNecessaryActivity.class);
         assertEquals(View.GONE, home.findViewById(R.id.newImg).getVisibility());
         controller.pause().stop().restart().start().resume();
-        idle();
+        idleMainLooper();
         assertEquals(View.INVISIBLE, home.findViewById(R.id.redcount).getVisibility());
 
         home.findViewById(R.id.recentfiles).performClick();
@@ -429,7 +417,7 @@ public class PhoneHomeTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(home.getString(R.string.confirm_deleteFile), shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        idleMainLooper();
         assertFalse(a.exists() || comments.exists());
         assertEquals(List.of("b.dwg"), names(recent));
     }

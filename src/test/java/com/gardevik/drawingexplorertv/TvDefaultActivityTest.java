@@ -1,11 +1,14 @@
 package com.gardevik.drawingexplorertv;
 
+import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
+import static com.gardevik.drawingexplorertv.PhoneHomeTest.expectExit;
+import static com.gardevik.drawingexplorertv.PhoneHomeTest.file;
+import static com.gardevik.drawingexplorertv.PhoneHomeTest.press;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.Intent;
-import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,11 +22,9 @@ import com.gardevik.drawingexplorertv.fileManager.SearchRecordsStorage;
 import com.gardevik.drawingexplorertv.view.TvGridView;
 import com.gardevik.drawingexplorertv.view.TvTabHost;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.security.Permission;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,24 +45,7 @@ public class TvDefaultActivityTest {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         controller = Robolectric.buildActivity(TvDefaultActivity.class, intent).setup();
         activity = controller.get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void press(int keyCode) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        idle();
-    }
-
-    private static File drawing(String path) throws Exception {
-        File f = new File(Environment.getExternalStorageDirectory(), path);
-        f.getParentFile().mkdirs();
-        new FileOutputStream(f).close();
-        return f;
+        idleMainLooper();
     }
 
     private TvTabHost tabHost() {
@@ -103,24 +87,21 @@ public class TvDefaultActivityTest {
     @Test
     public void dpadMovesBetweenTabTitlesAndThePageFollows() {
         launch();
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(title(2).isFocused() && title(2).isSelected());
         assertEquals(2, currentPage());
-        press(KeyEvent.KEYCODE_DPAD_LEFT);
+        press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         assertTrue(title(1).isFocused() && !title(2).isSelected());
         assertEquals(1, currentPage());
     }
 
     @Test
     public void refreshFindsDrawingsInStorageAndSkipsOtherFiles() throws Exception {
-        File dwg = drawing("plans/a.dwg"), dxf = drawing("plans/deep/b.DXF"), txt = drawing("plans/notes.txt");
+        File dwg = file("plans/a.dwg"), dxf = file("plans/deep/b.DXF"), txt = file("plans/notes.txt");
         launch();
         activity.findViewById(R.id.btnRefreshfile).performClick();
-        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(10);
-            idle();
-        }
+        waitFor(() -> ShadowToast.getLatestToast() != null);
         List<String> found = paths(R.id.tgv_filelist);
         assertTrue(found.contains(dwg.getPath()) && found.contains(dxf.getPath()));
         assertFalse(found.contains(txt.getPath()));
@@ -145,7 +126,7 @@ public class TvDefaultActivityTest {
 
     @Test
     public void recentTabListsExistingFilesAndRebuildsWhenTheViewerReportsAChange() throws Exception {
-        File kept = drawing("recent/a.dwg"), added = drawing("recent/b.dwg");
+        File kept = file("recent/a.dwg"), added = file("recent/b.dwg");
         List<String> recent = FileListStorage.instance().getRecentOpenedFiles();
         recent.clear();
         recent.add(kept.getPath());
@@ -154,24 +135,18 @@ public class TvDefaultActivityTest {
         assertEquals(List.of(kept.getPath()), paths(R.id.tgv_imagelist));
         FileListStorage.instance().addRecentOpenedFile(added.getPath());
         app.isTvFileRecentOpenChange = true;
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(List.of(added.getPath(), kept.getPath()), paths(R.id.tgv_imagelist));
         assertFalse(app.isTvFileRecentOpenChange);
     }
 
     @Test
     public void moreFunctionsEntryStartsAboutUs() {
-        launch();
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        press(KeyEvent.KEYCODE_DPAD_RIGHT);
-        activity.findViewById(R.id.tv_aboutUs).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TvAboutUsActivity.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildActivity(TvAboutUsActivity.class, started).setup();
+        MoreFunctionsTest.fromMoreFunctions(R.id.tv_aboutUs, TvAboutUsActivity.class);
     }
 
     @Test
-    public void pauseSavesHistoryAndBackTwiceWithinTwoSecondsSavesAndExits() throws Exception {
+    public void pauseSavesHistoryAndBackTwiceWithinTwoSecondsSavesAndExits() {
         launch();
         String history = GDrawingPathConfig.instance().getHistoryAndFavoritesFileName();
         FileListStorage.instance().addRecentOpenedFile("/x/paused.dwg");
@@ -179,26 +154,14 @@ public class TvDefaultActivityTest {
         FileListStorage.instance().readFromFile(history);
         assertEquals("/x/paused.dwg", FileListStorage.instance().getRecentOpenedFiles().get(0));
 
-        press(KeyEvent.KEYCODE_BACK);
+        press(activity, KeyEvent.KEYCODE_BACK);
         assertEquals(activity.getString(R.string.pressagainexit), ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2001));
-        press(KeyEvent.KEYCODE_BACK); // the window closed: this is a first press again
+        idleMainLooper(2001, TimeUnit.MILLISECONDS);
+        press(activity, KeyEvent.KEYCODE_BACK); // the window closed: this is a first press again
         assertFalse(activity.isFinishing());
 
         FileListStorage.instance().addRecentOpenedFile("/x/exit.dwg");
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission perm) { }
-            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-        });
-        try {
-            press(KeyEvent.KEYCODE_BACK);
-            fail("no exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(old);
-        }
+        expectExit(() -> press(activity, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
         FileListStorage.instance().readFromFile(history);
         assertEquals("/x/exit.dwg", FileListStorage.instance().getRecentOpenedFiles().get(0));

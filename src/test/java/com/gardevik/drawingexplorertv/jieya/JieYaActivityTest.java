@@ -1,9 +1,11 @@
 package com.gardevik.drawingexplorertv.jieya;
 
+import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -11,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -110,11 +111,7 @@ public class JieYaActivityTest {
 	private void start(Intent intent) {
 		controller = Robolectric.buildActivity(JieYaActivity.class, intent).setup();
 		activity = controller.get();
-		idle();
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		idleMainLooper();
 	}
 
 	private String text(int id) {
@@ -141,10 +138,7 @@ public class JieYaActivityTest {
 
 	/** Lets the extracting thread finish: the screen closes or toasts. */
 	private void waitForExtraction() throws Exception {
-		for (int i = 0; i < 500 && !activity.isFinishing() && ShadowToast.getLatestToast() == null; i++) {
-			Thread.sleep(10);
-			idle();
-		}
+		waitFor(() -> activity.isFinishing() || ShadowToast.getLatestToast() != null);
 	}
 
 	@Test
@@ -203,11 +197,7 @@ public class JieYaActivityTest {
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, viewer).setup().get();
 		Dialog loading = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 500 && loading.isShowing(); i++) {
-			Thread.sleep(10);
-			idle();
-		}
-		assertFalse(loading.isShowing());
+		waitFor(() -> !loading.isShowing());
 		assertEquals("plan", ((TextView) main.findViewById(R.id.drawingName)).getText().toString());
 	}
 
