@@ -8,7 +8,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.util.Collections;
 
 public class OSSFile {
 
@@ -22,7 +21,6 @@ public class OSSFile {
 
 	/** Writes the object's bytes to the path, replacing the file there; a missing key answers 404. */
 	public void downloadTo(String path) throws OSSException {
-		bucket.sign("GET", "", "", Collections.<String, String>emptyMap(), key);
 		File file = bucket.getExistingDataFile(key);
 		try {
 			Files.copy(file.toPath(), new File(path).toPath(), StandardCopyOption.REPLACE_EXISTING);

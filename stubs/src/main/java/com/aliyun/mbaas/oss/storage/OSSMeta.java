@@ -8,7 +8,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Properties;
 
@@ -24,9 +23,8 @@ public class OSSMeta {
 		this.key = key;
 	}
 
-	/** The object's Content-Type and X-OSS-Meta-* headers as stored; a missing key answers 404. */
+	/** The object's X-OSS-Meta-* headers as stored; a missing key answers 404. */
 	public List<BasicNameValuePair> getMeta() throws OSSException {
-		bucket.sign("HEAD", "", "", Collections.<String, String>emptyMap(), key);
 		bucket.getExistingDataFile(key);
 		Properties headers = new Properties();
 		try {
