@@ -1,5 +1,15 @@
 package com.gardevik.drawingexplorertv;
 
+import static com.gardevik.drawingexplorertv.ViewerTest.assertBox;
+import static com.gardevik.drawingexplorertv.ViewerTest.center;
+import static com.gardevik.drawingexplorertv.ViewerTest.command;
+import static com.gardevik.drawingexplorertv.ViewerTest.commentFile;
+import static com.gardevik.drawingexplorertv.ViewerTest.drawing;
+import static com.gardevik.drawingexplorertv.ViewerTest.message;
+import static com.gardevik.drawingexplorertv.ViewerTest.records;
+import static com.gardevik.drawingexplorertv.ViewerTest.saved;
+import static com.gardevik.drawingexplorertv.ViewerTest.start;
+import static com.gardevik.drawingexplorertv.ViewerTest.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +20,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
@@ -34,14 +43,10 @@ import com.gardevik.drawingexplorertv.editToolbar.GCmdImgButton;
 import com.gardevik.drawingexplorertv.editToolbar.GEditToolBar;
 import com.gardevik.drawingexplorertv.editToolbar.GSubViewLayout;
 import com.gardevik.drawingexplorertv.editToolbar.GToolBarImgButton;
-import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
-import com.gardevik.drawingexplorertv.viewer.drawing.GDrawing;
 import com.gardevik.drawingexplorertv.viewer.drawing.GImageItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GLengthCommentItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GRectangleItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GTextCommentItem;
-import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
-import com.gardevik.drawingexplorertv.viewer.geo.GBox2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
 import java.io.File;
@@ -49,7 +54,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -62,7 +66,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -81,14 +84,8 @@ public class EditToolbarTest {
 	private GDrawingScene scene;
 
 	private String open(String name) throws Exception {
-		String path = ViewerTest.drawing(name);
-		viewer = Robolectric.buildActivity(MainActivity.class,
-				new Intent(app, MainActivity.class).putExtra("filepath", path)).setup().get();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 500 && loading.isShowing(); i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
+		String path = drawing(name);
+		viewer = start(path).get();
 		scene = viewer.drawingScene;
 		return path;
 	}
@@ -126,23 +123,8 @@ public class EditToolbarTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	private int command() {
-		return viewer.glView.getCommandCenter().getCurrentCommand().Type();
-	}
-
 	private void dispatch(MotionEvent event) {
 		viewer.glView.dispatchTouchEvent(event);
-	}
-
-	/** A touch on the GL view: down, moves, up, then the time that tells a single tap. */
-	private void touch(int... xy) {
-		long down = SystemClock.uptimeMillis();
-		for (int i = 0; i < xy.length; i += 2)
-			dispatch(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-					i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], 0));
-		dispatch(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, xy[xy.length - 2],
-				xy[xy.length - 1], 0));
-		idle(400);
 	}
 
 	private static void idle(int millis) {
@@ -180,33 +162,6 @@ public class EditToolbarTest {
 		}
 	}
 
-	private String message() {
-		View bar = viewer.findViewById(R.id.cmdMessageBar);
-		return bar.getVisibility() == View.VISIBLE ? ((TextView) viewer.findViewById(R.id.tvCmdMessage)).getText().toString() : null;
-	}
-
-	private GVector2d center() {
-		return scene.screenToWorld(scene.getViewWidth() / 2, scene.getViewHeight() / 2);
-	}
-
-	/** The private comments as a new load of the comment file finds them. */
-	private List<GBaseDrawingItem> saved(String path) {
-		GDrawing drawing = new GDrawing();
-		drawing.loadFromFile(new GFileIOManager(app), ViewerTest.commentFile(path, ".gcrx"));
-		List<GBaseDrawingItem> items = new ArrayList<GBaseDrawingItem>();
-		for (Iterator<GBaseDrawingItem> it = drawing.items.GetIterator(); it.hasNext();)
-			items.add(it.next());
-		return items;
-	}
-
-	private void assertBox(GBox2d box, int x1, int y1, int x2, int y2) {
-		GVector2d min = scene.screenToWorld(x1, y2), max = scene.screenToWorld(x2, y1);
-		assertEquals(min.x, box.minPt.x, 1e-3);
-		assertEquals(min.y, box.minPt.y, 1e-3);
-		assertEquals(max.x, box.maxPt.x, 1e-3);
-		assertEquals(max.y, box.maxPt.y, 1e-3);
-	}
-
 	/** A photo (1) or voice (2) marker on the screen point, as the marker commands add it. */
 	private GImageItem marker(int imageType, int x, int y) {
 		GImageItem marker = new GImageItem(imageType);
@@ -228,38 +183,38 @@ public class EditToolbarTest {
 		int[] types = {3, 4, 2, 6, 7}; // rectangle, ellipse, polyline, text, voice
 		for (int i = 0; i < types.length; i++) {
 			click(panelButton(i));
-			assertEquals(types[i], command());
+			assertEquals(types[i], command(viewer));
 			assertTrue(panelButton(i).isChecked());
 			assertFalse(panelButton(i == 0 ? 1 : i - 1).isChecked());
 		}
 		click(panelButton(4)); // a checked button cancels
-		assertEquals(1, command());
+		assertEquals(1, command(viewer));
 		assertFalse(panelButton(4).isChecked());
 
 		// The rectangle ends after one; the polyline is locked and stays on for more.
 		click(panelButton(0));
-		touch(100, 100, 200, 200, 300, 250);
-		assertEquals(1, command());
+		touch(viewer, 100, 100, 200, 200, 300, 250);
+		assertEquals(1, command(viewer));
 		assertFalse(panelButton(0).isChecked());
 		GCmdImgButton polyline = panelButton(2);
 		click(polyline);
-		touch(100, 300, 200, 350);
-		touch(400, 300, 500, 350);
-		assertEquals(2, command());
+		touch(viewer, 100, 300, 200, 350);
+		touch(viewer, 400, 300, 500, 350);
+		assertEquals(2, command(viewer));
 		assertTrue(polyline.isChecked());
 		assertEquals(3, saved(path).size());
 
 		// Closing the panel cancels the running edit command.
 		click(edit);
 		assertNull(panel());
-		assertEquals(1, command());
+		assertEquals(1, command(viewer));
 		assertFalse(polyline.isChecked());
 
 		click(bar(2));
-		assertEquals(5, command());
+		assertEquals(5, command(viewer));
 		assertTrue(bar(2).isChecked());
 		click(bar(2));
-		assertEquals(1, command());
+		assertEquals(1, command(viewer));
 		assertFalse(bar(2).isChecked());
 	}
 
@@ -269,21 +224,21 @@ public class EditToolbarTest {
 		click(bar(1));
 		GCmdImgButton length = panelButton(0), coord = panelButton(1);
 		click(length);
-		assertEquals(8, command());
+		assertEquals(8, command(viewer));
 		assertTrue(length.isChecked());
-		assertEquals(app.getString(R.string.length_command_step1), message());
+		assertEquals(app.getString(R.string.length_command_step1), message(viewer));
 		click(coord);
-		assertEquals(9, command());
+		assertEquals(9, command(viewer));
 		assertTrue(coord.isChecked());
 		assertFalse(length.isChecked());
 		click(coord);
-		assertEquals(1, command());
+		assertEquals(1, command(viewer));
 		assertFalse(coord.isChecked());
 		// Unlike an edit command, a measure goes on when its panel closes.
 		click(length);
 		click(bar(1));
 		assertNull(panel());
-		assertEquals(8, command());
+		assertEquals(8, command(viewer));
 	}
 
 	@Test
@@ -304,8 +259,8 @@ public class EditToolbarTest {
 
 		click(bar(0));
 		click(panelButton(0));
-		touch(100, 100, 200, 200);
-		assertEquals(0xff0b1bb7, ViewerTest.records(ViewerTest.commentFile(path, ".gcrx")).get(0)[1]);
+		touch(viewer, 100, 100, 200, 200);
+		assertEquals(0xff0b1bb7, records(commentFile(path, ".gcrx")).get(0)[1]);
 	}
 
 	@Test
@@ -326,7 +281,7 @@ public class EditToolbarTest {
 		list.performItemClick(row, 0, 0);
 		assertTrue(scene.getLayerDataByIndex(0).isVisible);
 
-		touch(600, 300);
+		touch(viewer, 600, 300);
 		assertNull(panel());
 		assertFalse(bar(3).isChecked());
 	}
@@ -337,7 +292,7 @@ public class EditToolbarTest {
 		click(bar(1));
 		click(panelButton(0));
 		click(bar(4));
-		assertEquals(8, command()); // the measure goes on
+		assertEquals(8, command(viewer)); // the measure goes on
 		ListView list = (ListView) panel();
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("Layout1", find(list.getAdapter().getView(1, null, list), TextView.class).get(0).getText().toString());
@@ -345,7 +300,7 @@ public class EditToolbarTest {
 		list.performItemClick(null, 1, 1);
 		ShadowLooper.idleMainLooper();
 		assertEquals(1, (int) ReflectionHelpers.getField(Shadow.extract(scene), "currentLayout"));
-		assertEquals(1, command());
+		assertEquals(1, command(viewer));
 		for (int i = 0; i < 6; i++)
 			assertEquals(i == 3 || i == 4 ? View.VISIBLE : View.INVISIBLE, bar(i).getVisibility());
 
@@ -360,10 +315,10 @@ public class EditToolbarTest {
 	public void withNothingSelectedDragPansAndPinchAndDoubleTapZoom() throws Exception {
 		open("navigate");
 		float ratio = scene.getWorldScreenRatio();
-		GVector2d c = center();
-		touch(400, 300, 450, 300, 500, 340);
-		assertEquals(c.x - 100 * ratio, center().x, 1e-3);
-		assertEquals(c.y + 40 * ratio, center().y, 1e-3);
+		GVector2d c = center(scene);
+		touch(viewer, 400, 300, 450, 300, 500, 340);
+		assertEquals(c.x - 100 * ratio, center(scene).x, 1e-3);
+		assertEquals(c.y + 40 * ratio, center(scene).y, 1e-3);
 		pinch(400, 300, 100, 150, 225);
 		assertEquals(ratio / 1.5f, scene.getWorldScreenRatio(), 1e-6);
 		doubleTap(400, 300);
@@ -373,7 +328,7 @@ public class EditToolbarTest {
 	@Test
 	public void tapSelectsThenDragsReshapeAndMoveAndMarkersDeleteAndEdit() throws Exception {
 		String path = open("select");
-		touch(400, 300, 410, 300); // a pan ends the fit, so the screen points below stay put
+		touch(viewer, 400, 300, 410, 300); // a pan ends the fit, so the screen points below stay put
 		GRectangleItem rect = new GRectangleItem();
 		rect.setParams(scene.screenToWorld(200, 150), scene.screenToWorld(400, 300));
 		GTextCommentItem text = new GTextCommentItem(scene.screenToWorld(600, 400), 30 * scene.getWorldScreenRatio());
@@ -385,28 +340,28 @@ public class EditToolbarTest {
 		scene.addPrivateComment(text);
 		scene.addPrivateComment(length);
 
-		touch(300, 200);
+		touch(viewer, 300, 200);
 		assertTrue(scene.selSet().containItem(rect));
-		touch(410, 140, 460, 100); // the top right snap point, 10 px out of the corner
-		assertBox(saved(path).get(0).getBoundingBox(), 200, 110, 450, 300);
-		touch(300, 250, 250, 250); // the body
-		assertBox(saved(path).get(0).getBoundingBox(), 150, 110, 400, 300);
+		touch(viewer, 410, 140, 460, 100); // the top right snap point, 10 px out of the corner
+		assertBox(saved(path).get(0).getBoundingBox(), scene.screenToWorld(200, 110), scene.screenToWorld(450, 300));
+		touch(viewer, 300, 250, 250, 250); // the body
+		assertBox(saved(path).get(0).getBoundingBox(), scene.screenToWorld(150, 110), scene.screenToWorld(400, 300));
 
-		touch(440, 70); // the delete marker, 40 px out of the corner
+		touch(viewer, 440, 70); // the delete marker, 40 px out of the corner
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app.getString(R.string.ConfirmDeleteItem), shadowOf(confirm).getMessage().toString());
 		click(confirm.getButton(AlertDialog.BUTTON_NEGATIVE));
 		assertEquals(3, saved(path).size());
-		touch(440, 70);
+		touch(viewer, 440, 70);
 		click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		assertEquals(2, saved(path).size());
 		assertEquals(0, scene.selSet().count());
 
 		// The text's edit marker lies three snap point sizes (48 px) left of its delete marker.
-		touch(605, 390);
+		touch(viewer, 605, 390);
 		assertTrue(scene.selSet().containItem(text));
 		GVector2d corner = text.getBoundingBox().maxPt, origin = scene.screenToWorld(0, 0);
-		touch((int) Math.round((corner.x - origin.x) / scene.getWorldScreenRatio()) + 40 - 48,
+		touch(viewer, (int) Math.round((corner.x - origin.x) / scene.getWorldScreenRatio()) + 40 - 48,
 				(int) Math.round((origin.y - corner.y) / scene.getWorldScreenRatio()) - 40);
 		AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Door", ((EditText) shadowOf(edit).getView()).getText().toString());
@@ -414,15 +369,15 @@ public class EditToolbarTest {
 		click(edit.getButton(AlertDialog.BUTTON_POSITIVE));
 		assertEquals("Gate", saved(path).get(0).getAttachText());
 
-		touch(800, 30);
+		touch(viewer, 800, 30);
 		assertTrue(scene.selSet().containItem(length));
-		assertEquals(app.getString(R.string.change_length_comment), message());
-		touch(800, 30); // tapping the selected comment again deselects it
+		assertEquals(app.getString(R.string.change_length_comment), message(viewer));
+		touch(viewer, 800, 30); // tapping the selected comment again deselects it
 		assertEquals(0, scene.selSet().count());
-		touch(800, 30);
-		touch(100, 500); // so does empty space, and the message bar hides
+		touch(viewer, 800, 30);
+		touch(viewer, 100, 500); // so does empty space, and the message bar hides
 		assertEquals(0, scene.selSet().count());
-		assertNull(message());
+		assertNull(message(viewer));
 	}
 
 	@Test
@@ -435,7 +390,7 @@ public class EditToolbarTest {
 		marker.addAttachment(old.getName());
 		scene.addPrivateComment(marker);
 
-		touch(300, 200);
+		touch(viewer, 300, 200);
 		PopupWindow window = shadowOf(app).getLatestPopupWindow();
 		View content = window.getContentView();
 		GridView grid = content.findViewById(R.id.photolist);
@@ -474,7 +429,7 @@ public class EditToolbarTest {
 		assertFalse(picked.exists());
 		assertFalse(window.isShowing());
 		assertEquals(0, scene.getPrivateComment().items.count());
-		assertFalse(new File(ViewerTest.commentFile(path, ".gcrx")).exists());
+		assertFalse(new File(commentFile(path, ".gcrx")).exists());
 	}
 
 	@Test
@@ -482,15 +437,15 @@ public class EditToolbarTest {
 		String path = open("voice notes");
 		scene.addPrivateComment(marker(2, 300, 200));
 
-		touch(300, 200);
+		touch(viewer, 300, 200);
 		ShadowActivity.IntentForResult recorder = shadowOf(viewer).getNextStartedActivityForResult();
 		assertEquals(17, recorder.requestCode);
 		shadowOf(viewer).receiveResult(recorder.intent, Activity.RESULT_OK, null); // nothing came back
 		ShadowLooper.idleMainLooper();
 		assertTrue(((GImageItem) saved(path).get(0)).getAttachmentList().isEmpty());
 
-		touch(300, 200); // deselects
-		touch(300, 200);
+		touch(viewer, 300, 200); // deselects
+		touch(viewer, 300, 200);
 		recorder = shadowOf(viewer).getNextStartedActivityForResult();
 		File recording = File.createTempFile("rec", ".amr");
 		Files.write(recording.toPath(), new byte[] {4, 5, 6});
@@ -500,8 +455,8 @@ public class EditToolbarTest {
 				((GImageItem) saved(path).get(0)).getAttachmentList().get(0));
 		assertArrayEquals(new byte[] {4, 5, 6}, Files.readAllBytes(kept.toPath()));
 
-		touch(300, 200);
-		touch(300, 200);
+		touch(viewer, 300, 200);
+		touch(viewer, 300, 200);
 		Intent play = shadowOf(viewer).getNextStartedActivity();
 		assertEquals(MusicActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals(kept.getPath(), play.getStringExtra("path"));
@@ -537,15 +492,15 @@ public class EditToolbarTest {
 		GCmdImgButton button = new GCmdImgButton(viewer);
 		button.setLocked(true);
 		viewer.glView.getCommandCenter().executeCommand(9, new Object[] {button});
-		touch(500, 200);
-		touch(600, 150);
-		assertEquals(9, command());
+		touch(viewer, 500, 200);
+		touch(viewer, 600, 150);
+		assertEquals(9, command(viewer));
 		assertTrue(button.isChecked());
 
 		viewer.glView.getCommandCenter().executeCommand(5, new Object[] {button});
-		touch(300, 200);
+		touch(viewer, 300, 200);
 		shadowOf(app).getLatestPopupWindow().dismiss();
-		assertEquals(5, command());
+		assertEquals(5, command(viewer));
 		assertTrue(button.isChecked());
 	}
 }

@@ -1,6 +1,14 @@
 package com.gardevik.drawingexplorertv;
 
 import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
+import static com.gardevik.drawingexplorertv.ViewerTest.center;
+import static com.gardevik.drawingexplorertv.ViewerTest.command;
+import static com.gardevik.drawingexplorertv.ViewerTest.commentFile;
+import static com.gardevik.drawingexplorertv.ViewerTest.drawing;
+import static com.gardevik.drawingexplorertv.ViewerTest.ellipseComment;
+import static com.gardevik.drawingexplorertv.ViewerTest.savedComments;
+import static com.gardevik.drawingexplorertv.ViewerTest.start;
+import static com.gardevik.drawingexplorertv.ViewerTest.touch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,8 +16,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,29 +33,24 @@ import com.gardevik.drawingexplorertv.stubs.AccountEndpoints;
 import com.gardevik.drawingexplorertv.stubs.StubServer;
 import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GDrawing;
-import com.gardevik.drawingexplorertv.viewer.drawing.GEllipseItem;
 import com.gardevik.drawingexplorertv.viewer.engine.GBaseSceneObj;
-import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.URLEncoder;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Properties;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,21 +77,13 @@ public class MainMenuTest {
 		ReflectionHelpers.setStaticField(GMainMenuView.class, "bShowComments", true);
 	}
 
-	/** The viewer as the app starts it, on a new drawing with an ellipse comment (1000, 500), 200 x 100, or none. */
+	/** The viewer as the app starts it, on a new drawing with an ellipse comment or none. */
 	private void open(String name, boolean withComment) throws Exception {
-		path = ViewerTest.drawing(name);
-		if (withComment) {
-			GDrawing comments = new GDrawing();
-			GEllipseItem ellipse = new GEllipseItem();
-			ellipse.setParams(new GVector2d(1000, 500), 200, 100);
-			comments.items.add(ellipse);
-			comments.setFilename(ViewerTest.commentFile(path, ".gcrx"));
-			comments.SaveToFile(new GFileIOManager(app));
-		}
-		controller = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("filepath", path)).setup();
+		path = drawing(name);
+		if (withComment)
+			ellipseComment(path);
+		controller = start(path);
 		viewer = controller.get();
-		Dialog loading = ShadowDialog.getLatestDialog();
-		waitFor(() -> !loading.isShowing());
 		scene = viewer.drawingScene;
 	}
 
@@ -126,24 +119,6 @@ public class MainMenuTest {
 	private void toast(int msg) throws Exception {
 		waitFor(() -> app.getString(msg).equals(ShadowToast.getTextOfLatestToast()));
 		ShadowToast.reset();
-	}
-
-	private int command() {
-		return viewer.glView.getCommandCenter().getCurrentCommand().Type();
-	}
-
-	/** A tap on the GL view. */
-	private void tap(int x, int y) {
-		long down = SystemClock.uptimeMillis();
-		viewer.glView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		viewer.glView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, x, y, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-	}
-
-	private GDrawing saved() {
-		GDrawing drawing = new GDrawing();
-		drawing.loadFromFile(new GFileIOManager(app), ViewerTest.commentFile(path, ".gcrx"));
-		return drawing;
 	}
 
 	private static String label(GMenuItemButton entry) {
@@ -202,10 +177,10 @@ public class MainMenuTest {
 
 		choose(R.id.btnZoomAll);
 		assertEquals(ratio, scene.getWorldScreenRatio(), 1e-6);
-		GVector2d center = scene.screenToWorld(scene.getViewWidth() / 2, scene.getViewHeight() / 2);
+		GVector2d center = center(scene);
 		assertEquals(1000, center.x, 1e-3);
 		assertEquals(500, center.y, 1e-3);
-		assertEquals(1, command());
+		assertEquals(1, command(viewer));
 	}
 
 	@Test
@@ -216,7 +191,7 @@ public class MainMenuTest {
 		choose(R.id.btnShowOrHideComments);
 		assertFalse(scene.getPrivateComment().getVisible());
 		assertFalse(((GBaseSceneObj) ReflectionHelpers.getField(scene, "privateCommentsSceneObj")).Visible());
-		tap(x, y);
+		touch(viewer, x, y);
 		assertEquals(0, scene.selSet().count());
 
 		PopupWindow menu = menu();
@@ -225,7 +200,7 @@ public class MainMenuTest {
 		assertEquals(R.drawable.ic_show_comments, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		entry(menu, R.id.btnShowOrHideComments).performClick();
 		assertTrue(scene.getPrivateComment().getVisible());
-		tap(x, y);
+		touch(viewer, x, y);
 		assertEquals(1, scene.selSet().count());
 	}
 
@@ -248,7 +223,6 @@ public class MainMenuTest {
 
 	/** Upload from the menu while logged out: the login screen, where the user logs in. */
 	private void logInFromTheMenu() throws Exception {
-		StubServer.start();
 		AccountEndpoints.addUser(AccountTest.USER, AccountTest.PASSWORD);
 		choose(R.id.btnUploadComments);
 		LoginActivity1 login = MoreFunctionsTest.next(viewer, LoginActivity1.class);
@@ -280,15 +254,15 @@ public class MainMenuTest {
 		logInFromTheMenu();
 		upload();
 		assertEquals("1", serverVersion());
-		GDrawing saved = saved();
+		GDrawing saved = savedComments(path);
 		assertEquals(1, saved.getCommentFileVersion());
 		GBaseDrawingItem item = saved.items.GetIterator().next();
 		assertEquals(1, (byte) ReflectionHelpers.getField(item, "syncFlag"));
-		byte[] local = Files.readAllBytes(new File(ViewerTest.commentFile(path, ".gcrx")).toPath());
+		byte[] local = Files.readAllBytes(new File(commentFile(path, ".gcrx")).toPath());
 
 		upload();
 		assertEquals("2", serverVersion());
-		assertEquals(2, saved().getCommentFileVersion());
+		assertEquals(2, savedComments(path).getCommentFileVersion());
 		// the server holds private.gcrx as it was when uploaded
 		assertArrayEquals(local, Files.readAllBytes(serverCopy("data").toPath()));
 	}

@@ -1,5 +1,6 @@
 package com.gardevik.drawingexplorertv;
 
+import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,6 @@ import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GDrawing;
 import com.gardevik.drawingexplorertv.viewer.drawing.GEllipseItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GImageItem;
-import com.gardevik.drawingexplorertv.viewer.engine.GCommand;
 import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
 import com.gardevik.drawingexplorertv.viewer.geo.GBox2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -70,7 +71,6 @@ public class ViewerTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private MainActivity viewer;
 	private GDrawingScene scene;
-	private Dialog loadDialog;
 
 	/** A drawing file in the app's folder (the engine's stand-in reads it as empty). */
 	static String drawing(String name) throws Exception {
@@ -84,15 +84,31 @@ public class ViewerTest {
 		return GDrawingPathConfig.instance().getCommentFolder(drawingPath) + File.separator + "private" + ext;
 	}
 
+	/** A comment file for the drawing holding one ellipse, (1000, 500), 200 x 100. */
+	static void ellipseComment(String drawingPath) {
+		GDrawing comments = new GDrawing();
+		GEllipseItem ellipse = new GEllipseItem();
+		ellipse.setParams(new GVector2d(1000, 500), 200, 100);
+		comments.items.add(ellipse);
+		comments.setFilename(commentFile(drawingPath, ".gcrx"));
+		comments.SaveToFile(new GFileIOManager(RuntimeEnvironment.getApplication()));
+	}
+
+	/** The viewer as the app starts it, once its loading dialog has closed. */
+	static ActivityController<MainActivity> start(Intent intent) throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading instanceof GLoadProgressDialog);
+		waitFor(() -> !loading.isShowing());
+		return controller;
+	}
+
+	static ActivityController<MainActivity> start(String drawingPath) throws Exception {
+		return start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("filepath", drawingPath));
+	}
+
 	private void open(Intent intent) throws Exception {
-		viewer = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-		loadDialog = ShadowDialog.getLatestDialog();
-		assertTrue(loadDialog instanceof GLoadProgressDialog);
-		for (int i = 0; i < 500 && loadDialog.isShowing(); i++) {
-			Thread.sleep(10);
-			ShadowLooper.idleMainLooper();
-		}
-		assertFalse(loadDialog.isShowing());
+		viewer = start(intent).get();
 		scene = viewer.drawingScene;
 	}
 
@@ -102,8 +118,8 @@ public class ViewerTest {
 		return path;
 	}
 
-	private GCommand command() {
-		return viewer.glView.getCommandCenter().getCurrentCommand();
+	static int command(MainActivity viewer) {
+		return viewer.glView.getCommandCenter().getCurrentCommand().Type();
 	}
 
 	private void run(int type, Object[] params) {
@@ -115,7 +131,7 @@ public class ViewerTest {
 	 * A touch on the viewer's GL view: down, moves, up, then the time to tell a single tap from a
 	 * double one. One point is a tap.
 	 */
-	private void touch(int... xy) {
+	static void touch(MainActivity viewer, int... xy) {
 		long down = SystemClock.uptimeMillis();
 		for (int i = 0; i < xy.length; i += 2)
 			viewer.glView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
@@ -126,21 +142,25 @@ public class ViewerTest {
 	}
 
 	/** The text of the command message bar, null while it is hidden. */
-	private String message() {
+	static String message(Activity viewer) {
 		View bar = viewer.findViewById(R.id.cmdMessageBar);
 		return bar.getVisibility() == View.VISIBLE ? ((TextView) viewer.findViewById(R.id.tvCmdMessage)).getText().toString() : null;
 	}
 
-	private GVector2d center() {
+	static GVector2d center(GDrawingScene scene) {
 		return scene.screenToWorld(scene.getViewWidth() / 2, scene.getViewHeight() / 2);
 	}
 
-	/** The private comments as a new load of the comment file finds them. */
-	private List<GBaseDrawingItem> saved(String path) {
+	/** The private comments as a new load of the drawing's comment file finds them. */
+	static GDrawing savedComments(String drawingPath) {
 		GDrawing drawing = new GDrawing();
-		drawing.loadFromFile(new GFileIOManager(app), commentFile(path, ".gcrx"));
+		drawing.loadFromFile(new GFileIOManager(RuntimeEnvironment.getApplication()), commentFile(drawingPath, ".gcrx"));
+		return drawing;
+	}
+
+	static List<GBaseDrawingItem> saved(String drawingPath) {
 		List<GBaseDrawingItem> items = new ArrayList<GBaseDrawingItem>();
-		for (Iterator<GBaseDrawingItem> it = drawing.items.GetIterator(); it.hasNext();)
+		for (Iterator<GBaseDrawingItem> it = savedComments(drawingPath).items.GetIterator(); it.hasNext();)
 			items.add(it.next());
 		return items;
 	}
@@ -163,7 +183,7 @@ public class ViewerTest {
 		return records;
 	}
 
-	private static void assertBox(GBox2d box, GVector2d p1, GVector2d p2) {
+	static void assertBox(GBox2d box, GVector2d p1, GVector2d p2) {
 		assertEquals(Math.min(p1.x, p2.x), box.minPt.x, 1e-3);
 		assertEquals(Math.min(p1.y, p2.y), box.minPt.y, 1e-3);
 		assertEquals(Math.max(p1.x, p2.x), box.maxPt.x, 1e-3);
@@ -173,24 +193,19 @@ public class ViewerTest {
 	@Test
 	public void opensDrawingWithItsCommentsAndFitsThem() throws Exception {
 		String path = drawing("plan");
-		GDrawing comments = new GDrawing();
-		GEllipseItem ellipse = new GEllipseItem();
-		ellipse.setParams(new GVector2d(1000, 500), 200, 100);
-		comments.items.add(ellipse);
-		comments.setFilename(commentFile(path, ".gcrx"));
-		comments.SaveToFile(new GFileIOManager(app));
+		ellipseComment(path);
 
 		open(new Intent(app, MainActivity.class).putExtra("filepath", path));
 
 		assertEquals(app.getString(R.string.fileopening),
-				((TextView) loadDialog.findViewById(R.id.progress_title)).getText().toString());
+				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.progress_title)).getText().toString());
 		assertEquals("plan", ((TextView) viewer.findViewById(R.id.drawingName)).getText().toString());
 		assertEquals(path, FileListStorage.instance().getRecentOpenedFiles().get(0));
 		assertTrue(((GApplication) app).isTvFileRecentOpenChange);
 		assertEquals(1, scene.getPrivateComment().items.count());
 		// The engine's stand-in has no extents, so the ellipse fills the view.
-		assertEquals(1000, center().x, 1e-3);
-		assertEquals(500, center().y, 1e-3);
+		assertEquals(1000, center(scene).x, 1e-3);
+		assertEquals(500, center(scene).y, 1e-3);
 		assertEquals(Math.max(400.0 / scene.getViewWidth(), 200.0 / scene.getViewHeight()) * 1.1,
 				scene.getWorldScreenRatio(), 1e-4);
 		assertTrue(new File(GDrawingPathConfig.instance().getRootDir(), "xfont.jff").length() > 0);
@@ -266,25 +281,25 @@ public class ViewerTest {
 	public void remoteKeysZoomPanAndGoBackHome() throws Exception {
 		open("keys");
 		float ratio = scene.getWorldScreenRatio();
-		GVector2d c = center();
+		GVector2d c = center(scene);
 
 		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertEquals(ratio / 1.3f, scene.getWorldScreenRatio(), 1e-6);
 		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
 		ratio = ratio / 1.3f / 0.8f;
 		assertEquals(ratio, scene.getWorldScreenRatio(), 1e-6);
-		assertEquals(c.x, center().x, 1e-3);
+		assertEquals(c.x, center(scene).x, 1e-3);
 
 		// The drawing moves 100 px with the key, so the view's centre shows what lay 100 px the
 		// other way.
 		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
-		assertEquals(c.x - 100 * ratio, center().x, 1e-3);
+		assertEquals(c.x - 100 * ratio, center(scene).x, 1e-3);
 		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
-		assertEquals(c.y - 100 * ratio, center().y, 1e-3);
+		assertEquals(c.y - 100 * ratio, center(scene).y, 1e-3);
 		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
 		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-		assertEquals(c.x, center().x, 1e-3);
-		assertEquals(c.y, center().y, 1e-3);
+		assertEquals(c.x, center(scene).x, 1e-3);
+		assertEquals(c.y, center(scene).y, 1e-3);
 
 		viewer.onBackPressed();
 		assertTrue(viewer.isFinishing());
@@ -298,13 +313,13 @@ public class ViewerTest {
 		app.sendBroadcast(new Intent("com.Android.drawingviewer.cmdMessagechange")
 				.putExtra("MessageStr", R.string.length_command_step2));
 		ShadowLooper.idleMainLooper();
-		assertEquals(app.getString(R.string.length_command_step2), message());
+		assertEquals(app.getString(R.string.length_command_step2), message(viewer));
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) viewer.findViewById(R.id.cmdMessageBar).getLayoutParams();
 		assertEquals(R.id.mainTitleBar, params.getRules()[RelativeLayout.BELOW]);
 
 		app.sendBroadcast(new Intent("com.Android.drawingviewer.cmdMessagechange").putExtra("MessageStr", -1));
 		ShadowLooper.idleMainLooper();
-		assertNull(message());
+		assertNull(message(viewer));
 	}
 
 	@Test
@@ -314,15 +329,15 @@ public class ViewerTest {
 		GCmdImgButton pen = new GCmdImgButton(viewer);
 		pen.setLocked(true);
 		run(2, new Object[] {pen});
-		touch(100, 100, 150, 130, 200, 100);
-		touch(300, 300); // a tap draws nothing
-		assertEquals(2, command().Type()); // locked: stays on for the next stroke
+		touch(viewer, 100, 100, 150, 130, 200, 100);
+		touch(viewer, 300, 300); // a tap draws nothing
+		assertEquals(2, command(viewer)); // locked: stays on for the next stroke
 		run(3, null);
-		touch(100, 100, 200, 200, 300, 250);
-		assertEquals(1, command().Type());
+		touch(viewer, 100, 100, 200, 200, 300, 250);
+		assertEquals(1, command(viewer));
 		run(4, null);
-		touch(400, 100, 500, 300);
-		assertEquals(1, command().Type());
+		touch(viewer, 400, 100, 500, 300);
+		assertEquals(1, command(viewer));
 
 		List<GBaseDrawingItem> items = saved(path);
 		assertEquals(3, items.size());
@@ -340,33 +355,33 @@ public class ViewerTest {
 	public void tapCommandsAddTextLengthAndCoordinates() throws Exception {
 		String path = open("labels");
 		run(6, null);
-		assertEquals(app.getString(R.string.text_command_step1), message());
+		assertEquals(app.getString(R.string.text_command_step1), message(viewer));
 		for (String text : new String[] {"   ", "Door"}) {
-			touch(200, 200);
+			touch(viewer, 200, 200);
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			((EditText) shadowOf(dialog).getView()).setText(text);
 			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 			ShadowLooper.idleMainLooper();
 			// Blank text adds nothing and the command stays.
-			assertEquals(text.trim().isEmpty() ? 6 : 1, command().Type());
+			assertEquals(text.trim().isEmpty() ? 6 : 1, command(viewer));
 		}
 
 		run(8, null);
-		assertEquals(app.getString(R.string.length_command_step1), message());
-		touch(100, 300);
-		assertEquals(app.getString(R.string.length_command_step2), message());
-		touch(400, 300);
+		assertEquals(app.getString(R.string.length_command_step1), message(viewer));
+		touch(viewer, 100, 300);
+		assertEquals(app.getString(R.string.length_command_step2), message(viewer));
+		touch(viewer, 400, 300);
 		// The new length is handed to the scan command selected.
-		assertEquals(1, command().Type());
+		assertEquals(1, command(viewer));
 		assertEquals(1, scene.selSet().count());
-		assertEquals(app.getString(R.string.change_length_comment), message());
+		assertEquals(app.getString(R.string.change_length_comment), message(viewer));
 
 		run(9, null);
-		assertEquals(app.getString(R.string.coord_command_step1), message());
-		touch(500, 200);
-		assertEquals(app.getString(R.string.coord_command_step2), message());
-		touch(600, 150);
-		assertEquals(1, command().Type());
+		assertEquals(app.getString(R.string.coord_command_step1), message(viewer));
+		touch(viewer, 500, 200);
+		assertEquals(app.getString(R.string.coord_command_step2), message(viewer));
+		touch(viewer, 600, 150);
+		assertEquals(1, command(viewer));
 
 		List<GBaseDrawingItem> items = saved(path);
 		assertEquals(3, items.size());
@@ -382,8 +397,8 @@ public class ViewerTest {
 	public void photoMarkerHandsOverToTheCamera() throws Exception {
 		String path = open("photos");
 		run(5, null);
-		assertEquals(app.getString(R.string.cameraprompt), message());
-		touch(300, 200);
+		assertEquals(app.getString(R.string.cameraprompt), message(viewer));
+		touch(viewer, 300, 200);
 		List<GBaseDrawingItem> items = saved(path);
 		assertEquals(1, ((GImageItem) items.get(0)).getImageType());
 
@@ -402,15 +417,15 @@ public class ViewerTest {
 		ShadowLooper.idleMainLooper();
 		assertEquals(Arrays.asList(photo.getName()), ((GImageItem) saved(path).get(0)).getAttachmentList());
 		window.dismiss();
-		assertEquals(1, command().Type());
+		assertEquals(1, command(viewer));
 	}
 
 	@Test
 	public void voiceMarkerKeepsTheRecordingThatComesBack() throws Exception {
 		String path = open("voices");
 		run(7, null);
-		assertEquals(app.getString(R.string.audioprompt), message());
-		touch(300, 200);
+		assertEquals(app.getString(R.string.audioprompt), message(viewer));
+		touch(viewer, 300, 200);
 		ShadowActivity.IntentForResult recorder = shadowOf(viewer).getNextStartedActivityForResult();
 		assertEquals(MediaStore.Audio.Media.RECORD_SOUND_ACTION, recorder.intent.getAction());
 		assertEquals(17, recorder.requestCode);
@@ -420,7 +435,7 @@ public class ViewerTest {
 		shadowOf(viewer).receiveResult(recorder.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(recording)));
 		ShadowLooper.idleMainLooper();
 
-		assertEquals(1, command().Type());
+		assertEquals(1, command(viewer));
 		GImageItem marker = (GImageItem) saved(path).get(0);
 		assertEquals(2, marker.getImageType());
 		File kept = new File(GDrawingPathConfig.instance().getVoiceDir(), marker.getAttachmentList().get(0));
