@@ -4,6 +4,7 @@ import static com.gardevik.drawingexplorertv.MoreFunctionsTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -56,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -394,6 +397,7 @@ public class ViewerTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: the photo is decoded for real
 	public void photoMarkerHandsOverToTheCamera() throws Exception {
 		String path = open("photos");
 		run(5, null);
@@ -416,6 +420,8 @@ public class ViewerTest {
 		shadowOf(viewer).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		ShadowLooper.idleMainLooper();
 		assertEquals(Arrays.asList(photo.getName()), ((GImageItem) saved(path).get(0)).getAttachmentList());
+		GridView shown = window.getContentView().findViewById(R.id.photolist);
+		assertNotNull(shown.getAdapter().getItem(0)); // the picture decoded
 		window.dismiss();
 		assertEquals(1, command(viewer));
 	}
