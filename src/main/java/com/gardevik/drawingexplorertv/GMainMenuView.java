@@ -27,8 +27,8 @@ public class GMainMenuView extends PopupWindow {
     private Context context;
     private GView rootView;
     /**
-     * Static, so the show/hide choice outlives this popup and each new menu starts with the label
-     * matching the current state.
+     * Whether the comments are shown; each new menu reads it from the scene's comments, which a
+     * drawing's loading shows again, so the label matches the current state.
      */
     private static boolean bShowComments = true; 
 
@@ -81,6 +81,7 @@ public class GMainMenuView extends PopupWindow {
 
         //Show/Hide comments on scene
         btnShowOrHideComments = (GMenuItemButton) view.findViewById(R.id.btnShowOrHideComments);
+        bShowComments = ((GDrawingScene) rootView.getScene()).getPrivateComment().getVisible();
         // Needs btnShowOrHideComments assigned on the line above, since it sets that button's icon
         // and text.
         showOrHideBtns();

@@ -42,7 +42,6 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Properties;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,11 +69,6 @@ public class MainMenuTest {
 	@Before
 	public void setUp() throws Exception {
 		StubServer.start();
-	}
-
-	@After
-	public void commentsShownAgain() {
-		ReflectionHelpers.setStaticField(GMainMenuView.class, "bShowComments", true);
 	}
 
 	/** The viewer as the app starts it, on a new drawing with an ellipse comment or none. */
@@ -202,6 +196,22 @@ public class MainMenuTest {
 		assertTrue(scene.getPrivateComment().getVisible());
 		touch(viewer, x, y);
 		assertEquals(1, scene.selSet().count());
+	}
+
+	@Test
+	public void aDrawingOpenedAfterHidingShowsItsCommentsAndTheMenuOffersToHideThem() throws Exception {
+		open("hidden", true);
+		choose(R.id.btnShowOrHideComments);
+		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		viewer.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(viewer.isFinishing());
+
+		open("reopened", true);
+		assertTrue(scene.getPrivateComment().getVisible());
+		PopupWindow menu = menu();
+		assertEquals(app.getString(R.string.hidecomments), label(entry(menu, R.id.btnShowOrHideComments)));
+		entry(menu, R.id.btnShowOrHideComments).performClick();
+		assertFalse(scene.getPrivateComment().getVisible());
 	}
 
 	@Test

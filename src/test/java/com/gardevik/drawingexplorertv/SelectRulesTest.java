@@ -9,15 +9,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
+import com.gardevik.drawingexplorertv.viewer.drawing.GCoordCommentItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GEllipseItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GImageItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GPolyLineItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GRectangleItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GSelectSet;
+import com.gardevik.drawingexplorertv.viewer.drawing.GTextCommentItem;
+import com.gardevik.drawingexplorertv.viewer.engine.GBaseSceneObj;
 import com.gardevik.drawingexplorertv.viewer.engine.GCompositeSceneObj;
 import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
+import com.gardevik.drawingexplorertv.viewer.geo.GBoundingBoxf;
 import com.gardevik.drawingexplorertv.viewer.geo.GBox2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
+import com.gardevik.drawingexplorertv.viewer.geo.GVector3f;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +79,28 @@ public class SelectRulesTest {
 		assertNull(view.SnapDrawingItem(780, 20, 10));
 		scene.showPrivateComent(false);
 		assertNull(view.SnapDrawingItem(500, 200, 10));
+	}
+
+	/** The top right corner of what a scene object draws. */
+	private static GVector3f drawnMax(GBaseSceneObj obj) {
+		return ((GBoundingBoxf) ReflectionHelpers.getField(obj, "boundingBox")).getCorners()[2];
+	}
+
+	@Test
+	public void textIsDrawnWithinTheBoxATapSelectsAndCoordinateLabelsWithinTheirDivider() {
+		GTextCommentItem text = new GTextCommentItem(new GVector2d(0, 0), 30);
+		text.setText("Valve V-12");
+		scene.getPrivateComment().items.add(text);
+		int lastLetter = 400 + (int) drawnMax(text.getSceneObj()).x - 2;
+		assertSame(text, view.SnapDrawingItem(lastLetter, 290, 10));
+
+		GCoordCommentItem coord = new GCoordCommentItem();
+		coord.setCoordPosition(new GVector2d(0, 0));
+		coord.setTextHeightAndPosition(20, new GVector2d(50, 50));
+		GCompositeSceneObj parts = (GCompositeSceneObj) coord.getSceneObj(); // leader, divider, X and Y texts
+		double dividerEnd = coord.getBoundingBox().maxPt.x;
+		assertTrue(drawnMax(parts.GetChild(2)).x <= dividerEnd + 1e-3);
+		assertTrue(drawnMax(parts.GetChild(3)).x <= dividerEnd + 1e-3);
 	}
 
 	@Test

@@ -30,7 +30,8 @@ public class GText2DSceneObj extends GCommon2DSceneObj {
 		this.text = text;
 		primitiveType = GL10.GL_TRIANGLE_STRIP;
 
-		float width = GFontUtil.getTextWidth(text) * height;
+		// The letters are drawn at 0.8 of the font's width, as the comment items measure them.
+		float width = GFontUtil.getTextWidth(text) * height * 0.8f;
 		float left = horzAlign == 1 ? -width : (horzAlign == 2 ? -width * 0.5f : 0);
 		float bottom = vertAlign == 0 ? -height : (vertAlign == 2 ? -height * 0.5f : 0);
 		float[] corners = {left, bottom, left + width, bottom, left, bottom + height, left + width, bottom + height};
@@ -56,7 +57,7 @@ public class GText2DSceneObj extends GCommon2DSceneObj {
 	}
 
 	private Bitmap buildTextBitmap() {
-		// Text size = texture height, as the quad's width is the text width at its height.
+		// Text size = texture height; the quad takes the texture's width at 0.8.
 		Paint paint = GFontUtil.getPaint(TEXTURE_HEIGHT);
 		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.FILL_AND_STROKE);
