@@ -53,6 +53,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -355,6 +357,48 @@ public class PhoneHomeTest {
         assertEquals(home.getString(R.string.already_root_dir), toast());
         click(favs, home.getString(R.string.QQFolderName));
         assertEquals("/ > " + home.getString(R.string.QQFolderName) + " > ", path.getText().toString());
+    }
+
+    /** A tap on the window at the middle of v. */
+    private void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        touch(home.getWindow().getDecorView(), MotionEvent.ACTION_DOWN, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, down);
+        touch(home.getWindow().getDecorView(), MotionEvent.ACTION_UP, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f, down);
+        idleMainLooper();
+    }
+
+    /** Each text under v shows its line and padding whole, each image its picture. */
+    private static void assertWhole(View v) {
+        if (v instanceof TextView)
+            assertTrue(((TextView) v).getText().toString(), v.getHeight() >= ((TextView) v).getLineHeight() + v.getPaddingTop() + v.getPaddingBottom());
+        if (v instanceof ImageView)
+            assertTrue(v.getHeight() >= ((ImageView) v).getDrawable().getIntrinsicHeight());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) assertWhole(((ViewGroup) v).getChildAt(i));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, as the start draws
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
+    public void onTheTvScreenRowsWithBadgesAndTheMenusEntriesShowWholeAndATapOnTheTitleOpensIt() throws Exception {
+        File a = file("tv/a.dwg");
+        File comments = new File(GDrawingPathConfig.instance().getCommentFolder(a.getPath()));
+        new File(comments, "photo").mkdirs();
+        new FileOutputStream(new File(comments, "private.gcrx")).close();
+        new FileOutputStream(new File(comments, "photo/1.jpg")).close();
+        lists.getRecentOpenedFiles().clear();
+        lists.getRecentOpenedFiles().add(a.getPath());
+        start();
+        ViewGroup row = (ViewGroup) list(home, R.id.lvFiles).getChildAt(0);
+        assertEquals(3, ((ViewGroup) row.getChildAt(3)).getChildCount()); // name, badges, date and size
+        assertWhole(row.getChildAt(3));
+        assertWhole(home.findViewById(R.id.layoutLeft));
+
+        tap(home.findViewById(R.id.defaultguide)); // the first start's guide
+        tap(home.findViewById(R.id.layouttitle));
+        waitFor(this::panelOpen);
     }
 
     @Test
