@@ -138,6 +138,10 @@ public class MoreFunctionsTest {
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXApiStandIn.lastReq).scene);
 		controller.newIntent(WXApiStandIn.answer(app, BaseResp.ErrCode.ERR_OK));
 		assertEquals(app.getString(R.string.errcode_success), toast());
+
+		ShadowToast.reset(); // an answer that starts the about page anew is toasted once
+		Robolectric.buildActivity(WXEntryActivity.class, WXApiStandIn.answer(app, BaseResp.ErrCode.ERR_OK)).setup();
+		assertEquals(1, ShadowToast.shownToastCount());
 	}
 
 	@Test

@@ -23,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue H job 6, the network disk from the More functions tab: Baidu is not offered; the Kuaipan disk lists its
- * folders and drawings, and a chosen drawing is downloaded and opened in the viewer.
+ * folders and drawings, and a chosen drawing is downloaded and opened in the viewer; a failed download keeps
+ * the earlier copy.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkDiskTest {
@@ -68,5 +69,11 @@ public class NetworkDiskTest {
 		File file = new File(GDrawingPathConfig.instance().getWangpanUploadPath(), "Hall.dxf");
 		assertEquals(file.getAbsolutePath(), viewer.getStringExtra("filepath"));
 		assertArrayEquals(drawing, Files.readAllBytes(file.toPath()));
+
+		new File(disk.getRoot(), "plans/Hall.dxf").delete(); // a second download fails
+		shadowOf(list).performItemClick(0);
+		MoreFunctionsTest.waitFor(() -> jinshan.getString(R.string.network_has_problem).equals(ShadowToast.getTextOfLatestToast()));
+		assertArrayEquals(drawing, Files.readAllBytes(file.toPath()));
+		assertArrayEquals(new String[] {"Hall.dxf"}, file.getParentFile().list());
 	}
 }

@@ -308,8 +308,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			}
 		});
 
-		api.handleIntent(getIntent(), this);
-
 	}
 
 	@Override

@@ -148,15 +148,17 @@ public class JinshanActivity extends Activity {
 			File dir = new File(GDrawingPathConfig.instance().getWangpanUploadPath());
 			dir.mkdirs();
 			File file = new File(dir, params[0].name);
+			// Written beside it first: a failed download leaves an earlier copy as it was.
+			File part = new File(dir, params[0].name + ".part");
 			try (InputStream in = open("/download", params[0].path);
-					OutputStream out = new FileOutputStream(file)) {
+					OutputStream out = new FileOutputStream(part)) {
 				copy(in, out);
-				return file.getAbsolutePath();
 			} catch (IOException e) {
 				e.printStackTrace();
-				file.delete();
+				part.delete();
 				return null;
 			}
+			return part.renameTo(file) ? file.getAbsolutePath() : null;
 		}
 
 		@Override
