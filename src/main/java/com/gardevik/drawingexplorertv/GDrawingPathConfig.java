@@ -100,8 +100,9 @@ public class GDrawingPathConfig {
 		}
 		
 		result = commentsFolderName;
-		// The drawing name must contain a dot, otherwise substring gets an index of -1 and throws.
-		String fileName = lastDirName.substring(0, lastDirName.lastIndexOf("."));
+		// The drawing name without its extension; a name without a dot stays whole.
+		int dotPos = lastDirName.lastIndexOf(".");
+		String fileName = dotPos < 0 ? lastDirName : lastDirName.substring(0, dotPos);
 		
 		//fall back to the old comment folder next to the drawing in the root directory
 		File workFile = new File(commentsFolderName);

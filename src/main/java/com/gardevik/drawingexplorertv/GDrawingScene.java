@@ -220,7 +220,8 @@ public class GDrawingScene extends GScene {
 
 	/**
 	 * Keeps only private items not yet synchronized, drops the rest, then loads the file on top of
-	 * them. The save passes on whatever modified flag the load leaves.
+	 * them and rebuilds their render layer. The save passes on whatever modified flag the load
+	 * leaves.
 	 */
 	public void synchronizeWithOtherComments(String fileName) {
 		List<GBaseDrawingItem> itemList = new LinkedList<GBaseDrawingItem>();
@@ -242,6 +243,9 @@ public class GDrawingScene extends GScene {
 		}
 		
 		this.privateComments.loadFromFile(this.fileIO, fileName);
+		synchronized(this) {
+			buildDrawingSceneObj(privateComments, privateCommentsSceneObj);
+		}
 		
 		this.saveComments(this.privateComments.isModified());
 	}

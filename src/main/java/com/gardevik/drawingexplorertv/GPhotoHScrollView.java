@@ -7,6 +7,7 @@ import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
@@ -55,8 +56,8 @@ public class GPhotoHScrollView  extends HorizontalScrollView {
             int action = e.getAction();
 
             // Acts only on the up event of the second tap, so the viewer opens once per double
-            // tap.
-            if (action == MotionEvent.ACTION_UP) {
+            // tap, and only while the strip holds an image.
+            if (action == MotionEvent.ACTION_UP && curIndex < imgAdapter.getCount()) {
                 // Builds a fresh view for curIndex just to read its fileName; the adapter's views
                 // must be ImageViewWithName.
                 View view = imgAdapter.getView(curIndex, null, null);
@@ -90,8 +91,8 @@ public class GPhotoHScrollView  extends HorizontalScrollView {
     }
 
     public void deleteView(int index) {
-        // Removing the last image first moves the display to the one before it.
-        if (index == imgAdapter.getCount() - 1) {
+        // Removing the last image first moves the display to the one before it, if there is one.
+        if (index == imgAdapter.getCount() - 1 && index > 0) {
             setDisplayView(index - 1);
         }
         viewLayout.removeViewAt(index);
@@ -121,14 +122,15 @@ public class GPhotoHScrollView  extends HorizontalScrollView {
                 break;
 
             case MotionEvent.ACTION_UP: {
-                // Positive delta means the finger moved left, which shows the next image; zero
-                // means a tap and nothing moves.
+                // Positive delta means the finger moved left, which shows the next image; a move
+                // within the touch slop is a tap and nothing moves.
                 int deltaX = oldPointerX - (int) ev.getX(pointerIndex);
-                if (deltaX > 0) {
+                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                if (deltaX > slop) {
                     if (curIndex < imgAdapter.getCount() - 1) {
                         setDisplayView(curIndex + 1);
                     }
-                } else if (deltaX < 0) {
+                } else if (deltaX < -slop) {
                     if (curIndex > 0) {
                         setDisplayView(curIndex - 1);
                     }

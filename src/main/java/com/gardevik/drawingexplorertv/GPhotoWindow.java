@@ -474,17 +474,19 @@ public class GPhotoWindow extends PopupWindow {
 	 */
 	public void deletePhoto(int index) {
 		//If there's no photo in list, operation like delete photo is unacceptable
-		if (curItem.getAttachmentList().size() == 0) return;
+		if (imgAdapter.getCount() == 0) return;
 
-		//First, delete the photo file in local storage
-		String photoFilename = photoDir + File.separator + curItem.getAttachmentList().get(index);
+		//First, delete the photo file in local storage. The index is the shown photo's; attachments
+		//whose file was missing are not shown, so the attachment is found by the photo's name.
+		String photoFilename = imgAdapter.filenameList.get(index);
+		int attachIndex = curItem.getAttachmentList().indexOf(photoFilename.substring(photoDir.length() + 1));
 		File photoFile = new File(photoFilename);
 		if (photoFile.exists()) {
 			photoFile.delete();
 		}
 
 		//Delete or update its information since the corresponding photo has gone
-		curItem.deleteAttachment(index);
+		curItem.deleteAttachment(attachIndex);
 		hsvPhoto.deleteView(index);
 		imgAdapter.deleteBitmap(index);
 		imgAdapter.notifyDataSetChanged();
@@ -505,23 +507,26 @@ public class GPhotoWindow extends PopupWindow {
 		}
 
 		FileOutputStream fOut = null;
+		boolean saved = false;
 
 		try {
 			fOut = new FileOutputStream(f);
 			// Written at full JPEG quality.
-			photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+			saved = photo.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
 			fOut.flush();
 		} catch (IOException e) {
+			saved = false;
 		} finally {
 			try {
-				fOut.close();
+				if (fOut != null) fOut.close();
 				// The caller's bitmap is recycled here and must not be used after this call.
 				photo.recycle();
 			} catch (IOException e) {
 			}
 		}
 
-		savePhotoToItem();
+		// Only a photo written whole is attached.
+		if (saved) savePhotoToItem();
 	}
 
 	/**

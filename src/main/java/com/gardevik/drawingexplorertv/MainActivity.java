@@ -139,8 +139,9 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		filter.addAction("com.Android.drawingviewer.layoutchange");
 		filter.addAction("com.Android.drawingviewer.closesubview");
 		filter.addAction("com.Android.drawingviewer.cmdMessagechange");
-		// Registered here and unregistered in onDestroy, so it lives as long as the activity.
-		this.registerReceiver(messageReceiver, filter);
+		// Registered here and unregistered in onDestroy, so it lives as long as the activity. Only
+		// senders holding the app's own signature permission reach it, so other apps cannot.
+		this.registerReceiver(messageReceiver, filter, getPackageName() + ".permission.VIEWER_MESSAGE", null);
 		
 		initScreenOrientation();
 		
@@ -427,12 +428,17 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		//从文件名取出文件标题
 		int startIndex = strFilePath.lastIndexOf(File.separatorChar) + 1;
 		int endIndex = strFilePath.lastIndexOf(".");
+		// A name without an extension is shown whole.
+		if(endIndex < startIndex) endIndex = strFilePath.length();
 		String curDrawingName = strFilePath.substring(startIndex, endIndex);
 		tvDrawingName.setText(curDrawingName);
 	}
 	
 
 	private void openDrawingFile(Intent intent) {
+		// This runs on the loader thread; a cancel's onDestroy may clear the field meanwhile, so
+		// the load keeps the scene it began with.
+		GDrawingScene drawingScene = this.drawingScene;
 		String strFilePath;
    		boolean isOpenLinetype = false;
    		

@@ -18,7 +18,7 @@ public class MusicActivity extends Activity {
 	private SeekBar seekBar;
 	private Timer mTimer;
     private TimerTask mTimerTask;
-    private boolean isChanging=false;//互斥变量，防止定时器与SeekBar拖动时进度冲突
+    private volatile boolean isChanging=false;//互斥变量，防止定时器与SeekBar拖动时进度冲突
 	private String name;
 	
 	@Override
@@ -34,9 +34,11 @@ public class MusicActivity extends Activity {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
 				// Setting isChanging stops the timer task from reading the player after it is
-				// released.
-				isChanging = true;
-				mp.release();			
+				// released; the lock waits for a run of the task in progress.
+				synchronized (MusicActivity.this) {
+					isChanging = true;
+					mp.release();
+				}
 				finish();
 			}
 		});
@@ -66,9 +68,12 @@ public class MusicActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Cancelling the timer stops the task from touching the player and seek bar after
-		// destruction.
+		// destruction; a run in progress is waited for, and one that starts later skips.
 		if(mTimer != null) mTimer.cancel();
-		if(myMediaPlayer != null) myMediaPlayer.release();
+		synchronized (this) {
+			isChanging = true;
+			if(myMediaPlayer != null) myMediaPlayer.release();
+		}
 	}
 	
     void playMusic(String path)
@@ -90,8 +95,10 @@ public class MusicActivity extends Activity {
                 @Override
 				public void run() 
                 {
-                	if(isChanging != true)
-                		seekBar.setProgress(myMediaPlayer.getCurrentPosition());
+                	synchronized (MusicActivity.this) {
+                		if(isChanging != true)
+                			seekBar.setProgress(myMediaPlayer.getCurrentPosition());
+                	}
 				}
             };
             // Refreshes the progress every 1000 ms, starting at once.
@@ -101,6 +108,8 @@ public class MusicActivity extends Activity {
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			// Nothing to play: the screen closes.
+			finish();
 		}		
     }
     

@@ -3,11 +3,13 @@ package com.gardevik.drawingexplorertv;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
 import com.gardevik.drawingexplorertv.viewer.common.StreamUtil;
+import com.gardevik.drawingexplorertv.viewer.drawing.GArcItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GCoordCommentItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GDrawing;
@@ -18,15 +20,22 @@ import com.gardevik.drawingexplorertv.viewer.drawing.GPolyLineItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GRectangleItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GTextCommentItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GUnknownCommentItem;
+import com.gardevik.drawingexplorertv.viewer.engine.GArc2DSceneObj;
 import com.gardevik.drawingexplorertv.viewer.engine.GCompositeSceneObj;
 import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
 import com.gardevik.drawingexplorertv.viewer.engine.GLine2DSceneObj;
+import com.gardevik.drawingexplorertv.viewer.geo.GArc2d;
+import com.gardevik.drawingexplorertv.viewer.geo.GBox2d;
+import com.gardevik.drawingexplorertv.viewer.geo.GGeoTypes;
 import com.gardevik.drawingexplorertv.viewer.geo.GLine2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
+import java.nio.FloatBuffer;
 import java.nio.file.Files;
 import java.util.Iterator;
 
@@ -34,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The rules beneath the viewer's jobs: the camera and the GCRX comment file.
@@ -125,7 +135,23 @@ public class CommentRulesTest {
 		GCoordCommentItem coord = new GCoordCommentItem();
 		coord.setCoordPosition(new GVector2d(12, 13));
 		coord.setTextHeightAndPosition(1.5f, new GVector2d(20, 20));
-		GBaseDrawingItem[] items = {polyline, rectangle, ellipse, photo, voice, text, length, coord};
+		// An arc of an old drawing, as that layout holds it: the item's, the line's, then its own fields.
+		ByteArrayOutputStream old = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(old);
+		for (int value : new int[] {1, 0, 0, 3, 0})
+			StreamUtil.writeInt(out, value);
+		StreamUtil.writeUTF8StringWithLenBytes(out, "", 4);
+		StreamUtil.writeInt(out, 0);
+		StreamUtil.writeInt(out, 0);
+		StreamUtil.writeDouble(out, 0);
+		StreamUtil.writeShort(out, (short) 2);
+		out.write(new byte[] {0, 8, 0, 8, 0, 0, 0});
+		for (double value : new double[] {10, 0, 0, 10, 10})
+			StreamUtil.writeDouble(out, value);
+		out.writeByte(GGeoTypes.ArcTypes.atAcs);
+		GArcItem arc = new GArcItem();
+		arc.loadFromBinStream(new DataInputStream(new ByteArrayInputStream(old.toByteArray())));
+		GBaseDrawingItem[] items = {arc, polyline, rectangle, ellipse, photo, voice, text, length, coord};
 		for (int i = 0; i < items.length; i++) {
 			items[i].setColor(0xff000000 | i * 0x111111);
 			drawing.items.add(items[i]);
@@ -153,6 +179,52 @@ public class CommentRulesTest {
 		loaded.SaveToFile(io);
 		assertArrayEquals(Files.readAllBytes(new File(file("all.gcrx")).toPath()),
 				Files.readAllBytes(new File(file("again.gcrx")).toPath()));
+	}
+
+	@Test
+	public void arcsAreDrawnAndBoxedAlongTheirSweep() {
+		// The unit circle's arc from 300° counter-clockwise to 150°, through 0° and 90°, then the
+		// same arc given clockwise from 150° to 300°.
+		GVector2d at300 = new GVector2d(0.5, -Math.sqrt(3) / 2), at150 = new GVector2d(-Math.sqrt(3) / 2, 0.5);
+		GArc2d[] arcs = {new GArc2d(at300, at150, 1, (byte) GGeoTypes.ArcTypes.atAcl),
+				new GArc2d(at150, at300, 1, (byte) GGeoTypes.ArcTypes.atCl)};
+		for (GArc2d arc : arcs) {
+			assertPt(arc.getCenterPt(), 0, 0);
+			GBox2d box = arc.getBox();
+			assertPt(box.minPt, -Math.sqrt(3) / 2, -Math.sqrt(3) / 2);
+			assertPt(box.maxPt, 1, 1);
+			FloatBuffer drawn = ReflectionHelpers.getField(new GArc2DSceneObj(arc), "vertices");
+			assertPt(new GVector2d(drawn.get(drawn.limit() - 2), drawn.get(drawn.limit() - 1)), arc.endPt.x, arc.endPt.y);
+		}
+	}
+
+	@Test
+	public void synchronizingKeepsTheUnsentCommentsAndShowsTheLoadedOnes() throws Exception {
+		GDrawingScene scene = newScene();
+		scene.getPrivateComment().setFilename(file("mine.gcrx"));
+		GEllipseItem sent = new GEllipseItem(), unsent = new GEllipseItem(), theirs = new GEllipseItem();
+		sent.setParams(new GVector2d(0, 0), 2, 1);
+		sent.setSynchronized();
+		unsent.setParams(new GVector2d(5, 5), 2, 1);
+		theirs.setParams(new GVector2d(9, 9), 2, 1);
+		scene.addPrivateComment(sent);
+		scene.addPrivateComment(unsent);
+		GDrawing other = new GDrawing();
+		other.items.add(theirs);
+		other.setFilename(file("theirs.gcrx"));
+		other.SaveToFile(io);
+
+		scene.synchronizeWithOtherComments(file("theirs.gcrx"));
+		Iterator<GBaseDrawingItem> it = scene.getPrivateComment().items.GetIterator();
+		assertSame(unsent, it.next());
+		GBaseDrawingItem loaded = it.next();
+		assertFalse(it.hasNext());
+		GCompositeSceneObj shown = ReflectionHelpers.getField(scene, "privateCommentsSceneObj");
+		assertEquals(2, shown.GetChildCount());
+		assertEquals(1, shown.findByTag(loaded.getSceneObj()));
+		// A child without a scene object is passed over.
+		shown.SetChild(0, null);
+		assertEquals(1, shown.findByTag(loaded.getSceneObj()));
 	}
 
 	@Test

@@ -51,10 +51,13 @@ import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -387,6 +390,7 @@ public class EditToolbarTest {
 		old.getParentFile().mkdirs();
 		Files.copy(new File(GDrawingPathConfig.instance().getRootDir(), "camera.png").toPath(), old.toPath());
 		GImageItem marker = marker(1, 300, 200);
+		marker.addAttachment("gone.jpg"); // its file is missing: not shown
 		marker.addAttachment(old.getName());
 		scene.addPrivateComment(marker);
 
@@ -402,25 +406,40 @@ public class EditToolbarTest {
 		assertEquals(app.getString(R.string.photoPickerNotFound), ShadowToast.getTextOfLatestToast());
 		shadowOf(app).checkActivities(false);
 
-		click(content.findViewById(R.id.btnadd));
-		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-		ShadowActivity.IntentForResult picker = shadowOf(viewer).getNextStartedActivityForResult();
-		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-		assertEquals("image/*", picker.intent.getType());
-		assertEquals(4, picker.requestCode);
-		shadowOf(viewer).receiveResult(picker.intent, Activity.RESULT_OK,
-				new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-		ShadowLooper.idleMainLooper();
+		// A picked photo that cannot be written (its name is taken by folders) is not attached.
+		List<File> taken = new ArrayList<File>();
+		for (int s = 0; s < 5; s++) {
+			taken.add(new File(old.getParent(), new SimpleDateFormat("yyyyMMdd-HHmmss", Locale.CHINA)
+					.format(new Date(System.currentTimeMillis() + s * 1000)) + ".jpg"));
+			taken.get(s).mkdir();
+		}
+		for (int i = 0; i < 2; i++) {
+			click(content.findViewById(R.id.btnadd));
+			shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+			ShadowActivity.IntentForResult picker = shadowOf(viewer).getNextStartedActivityForResult();
+			assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+			assertEquals("image/*", picker.intent.getType());
+			assertEquals(4, picker.requestCode);
+			shadowOf(viewer).receiveResult(picker.intent, Activity.RESULT_OK,
+					new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+			ShadowLooper.idleMainLooper();
+			assertEquals(2 + i, ((GImageItem) saved(path).get(0)).getAttachmentList().size());
+			if (i == 0) for (File folder : taken) folder.delete();
+		}
 		List<String> photos = ((GImageItem) saved(path).get(0)).getAttachmentList();
-		assertEquals(2, photos.size());
-		File picked = new File(GDrawingPathConfig.instance().getPhotoDir(), photos.get(1));
+		File picked = new File(GDrawingPathConfig.instance().getPhotoDir(), photos.get(2));
 		assertTrue(picked.exists());
 		assertEquals(2, grid.getAdapter().getCount());
 
 		grid.performItemClick(null, 0, 0);
+		GPhotoHScrollView strip = content.findViewById(R.id.photoView);
+		long down = SystemClock.uptimeMillis();
+		strip.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 100, 0));
+		strip.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 99, 100, 0));
+		assertEquals(0, strip.getCurImage()); // a tap drifting a pixel stays on the photo
 		click(content.findViewById(R.id.btnDeletePhoto));
 		assertFalse(old.exists());
-		assertEquals(Arrays.asList(picked.getName()), ((GImageItem) saved(path).get(0)).getAttachmentList());
+		assertEquals(Arrays.asList("gone.jpg", picked.getName()), ((GImageItem) saved(path).get(0)).getAttachmentList());
 
 		click(content.findViewById(R.id.btnDeleteAll));
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -484,6 +503,8 @@ public class EditToolbarTest {
 		idle(2000);
 		assertTrue(music.isFinishing());
 		controller.pause().stop().destroy();
+		// Nothing to play: the player's screen closes.
+		assertTrue(Robolectric.buildActivity(MusicActivity.class, new Intent(app, MusicActivity.class)).setup().get().isFinishing());
 	}
 
 	@Test

@@ -212,6 +212,13 @@ public class ViewerTest {
 		assertEquals(Math.max(400.0 / scene.getViewWidth(), 200.0 / scene.getViewHeight()) * 1.1,
 				scene.getWorldScreenRatio(), 1e-4);
 		assertTrue(new File(GDrawingPathConfig.instance().getRootDir(), "xfont.jff").length() > 0);
+
+		// A drawing without an extension, in a folder with a dot in its name.
+		File bare = new File(GDrawingPathConfig.instance().getRootDir(), "v1.2/plan");
+		bare.getParentFile().mkdirs();
+		bare.createNewFile();
+		open(new Intent(app, MainActivity.class).putExtra("filepath", bare.getPath()));
+		assertEquals("plan", ((TextView) viewer.findViewById(R.id.drawingName)).getText().toString());
 	}
 
 	@Test
@@ -233,8 +240,10 @@ public class ViewerTest {
 		StreamUtil.writeUTF8StringWithLenBytes(out, "0", 1);
 		StreamUtil.writeInt(out, 0xff);
 		out.writeBoolean(true);
-		StreamUtil.writeInt(out, 2); // an ellipse and a text comment in the old layout
-		for (int type : new int[] {101, 105}) {
+		// An ellipse and a text comment in the old layout, then a type this version does not know:
+		// with no length field, what follows it cannot be found.
+		StreamUtil.writeInt(out, 5);
+		for (int type : new int[] {101, 105, 120, 101, 101}) {
 			out.writeByte(type);
 			for (int value : new int[] {7, 0, 0, type, 0xff00})
 				StreamUtil.writeInt(out, value);
@@ -246,7 +255,7 @@ public class ViewerTest {
 				StreamUtil.writeShort(out, (short) 1);
 				for (double value : new double[] {5, 6, 2, 1})
 					StreamUtil.writeDouble(out, value);
-			} else {
+			} else if (type == 105) {
 				StreamUtil.writeUTF8StringWithLenBytes(out, "Old note", 2);
 				StreamUtil.writeFloat(out, 3);
 				StreamUtil.writeFloat(out, 0);
@@ -273,11 +282,21 @@ public class ViewerTest {
 
 	@Test
 	public void cancellingTheLoadClosesTheViewer() throws Exception {
-		viewer = Robolectric.buildActivity(MainActivity.class,
-				new Intent(app, MainActivity.class).putExtra("filepath", drawing("cancelled"))).setup().get();
+		String path = drawing("cancelled");
+		// Old comments that are slow to come: the load waits for them after the cancel.
+		File gvd = new File(commentFile(path, ".GVD"));
+		gvd.getParentFile().mkdirs();
+		new ProcessBuilder("mkfifo", gvd.getPath()).start().waitFor();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+				new Intent(app, MainActivity.class).putExtra("filepath", path)).setup();
+		viewer = controller.get();
 		ShadowDialog.getLatestDialog().cancel();
 		ShadowLooper.idleMainLooper();
 		assertTrue(viewer.isFinishing());
+		controller.pause().stop().destroy();
+		Files.write(gvd.toPath(), new byte[0]);
+		// The load ends with the scene it began with: the empty old file is done with.
+		waitFor(() -> !gvd.exists());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import com.gardevik.drawingexplorertv.viewer.geo.GLine2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.IOException;
 
 /**
@@ -41,7 +42,8 @@ public class GArcItem extends GBaseLineItem
     @Override
     public int getDataLength()
     {
-        int dataLength = 0;
+        // After the base header: the line width, five doubles and the arc type byte.
+        int dataLength = baseDataLength + SHORT_SIZE + DOUBLE_SIZE * 5 + BYTE_SIZE;
         return dataLength;
     }
 
@@ -58,6 +60,40 @@ public class GArcItem extends GBaseLineItem
         double radius = StreamUtil.readDouble(stream);
         arcType = stream.readByte();
         line = new GArc2d(new GVector2d(startx, starty), new GVector2d(endx, endy), radius, arcType);
+    }
+
+    /**
+     * Same order as saveToBinStream: the line width, then the arc's fields in the order above.
+     */
+    @Override
+    public byte loadFromGCRXBinStream(DataInputStream stream, int fileFormatVersion) throws IOException
+    {
+        byte result = super.loadFromGCRXBinStream(stream, fileFormatVersion);
+        if (result == 0)
+        {
+            lineWidth = StreamUtil.readShort(stream);
+            double startx = StreamUtil.readDouble(stream);
+            double starty = StreamUtil.readDouble(stream);
+            double endx = StreamUtil.readDouble(stream);
+            double endy = StreamUtil.readDouble(stream);
+            double radius = StreamUtil.readDouble(stream);
+            arcType = stream.readByte();
+            line = new GArc2d(new GVector2d(startx, starty), new GVector2d(endx, endy), radius, arcType);
+        }
+        return result;
+    }
+
+    @Override
+    protected void saveToBinStream(DataOutputStream stream) throws IOException
+    {
+        // GBaseLineItem writes the header and the line width.
+        super.saveToBinStream(stream);
+        StreamUtil.writeDouble(stream, line.startPt.x);
+        StreamUtil.writeDouble(stream, line.startPt.y);
+        StreamUtil.writeDouble(stream, line.endPt.x);
+        StreamUtil.writeDouble(stream, line.endPt.y);
+        StreamUtil.writeDouble(stream, line.getRadius());
+        stream.writeByte(arcType);
     }
 
     @Override

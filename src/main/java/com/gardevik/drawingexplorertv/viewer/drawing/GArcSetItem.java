@@ -128,6 +128,8 @@ public class GArcSetItem extends GBaseLineItem
         GVector2d centerPt = line.getCenterPt();
         double startAngle = line.getStartAngle();
         double arcAngle = line.getEndAngle() - startAngle;
+        // A clockwise arc sweeps from the start angle down to the end angle.
+        if (line.isClockwise()) arcAngle = -arcAngle;
         // Wraps the span into [0, 2π). Example: start 350°, end 10° gives -340°, plus 360° = 20°.
         if (arcAngle < 0)
         {

@@ -406,7 +406,7 @@ public abstract class GBaseDrawingItem {
 
     // GCR文件的
     public boolean isSynchronized() {
-        return syncFlag == 0;
+        return syncFlag == 1;
     }
 
     // 设置同步完成

@@ -165,7 +165,7 @@ public class GDrawing {
 
     /**
      * The stream returned by writeBinFile is cast to DataOutputStream. It is closed whether or not
-     * writing succeeded.
+     * writing succeeded; only a whole write marks the drawing saved.
      */
     public void SaveToFile(GFileIOManager importer) {
         OutputStream out = null;
@@ -173,13 +173,13 @@ public class GDrawing {
             out = importer.writeBinFile(sFileName);
 
             SaveToBinStream((DataOutputStream)out);
+            bUpdated = false;
         } catch (Exception e) {
             // 保存失败时忽略
         } finally {
             if(out != null) {
                 try {
                     out.close();
-                    bUpdated = false;
                 } catch (Exception e) {
                 }
             }

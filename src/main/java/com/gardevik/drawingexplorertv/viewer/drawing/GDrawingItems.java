@@ -44,8 +44,9 @@ public class GDrawingItems {
 
     /**
      * Each GVD item is one type byte followed by its data, with no length field. A registered
-     * class is created by reflection and must have a public no-argument constructor. An exception
-     * is printed and the loop moves on to the next item.
+     * class is created by reflection and must have a public no-argument constructor. An unknown
+     * type or an exception ends the loading, as the next item cannot be found; the items before
+     * it are kept.
      */
     public void loadFromGVDBinStream(DataInputStream in) throws IOException {
         int nItemCount = StreamUtil.readInt(in);
@@ -61,8 +62,10 @@ public class GDrawingItems {
 
                 } catch (Exception e) {
                     System.out.println("Class not exist!");
+                    break;
                 }
             }
+            else break;
         }
 
         buildWholeBox();

@@ -21,8 +21,10 @@ public class GArc2DSceneObj extends GCommon2DSceneObj {
     //生成圆弧的线段，相邻线段之间的夹角固定，最后一个线段夹角需要特殊处理
     private void buildVerticesArray(GArc2d line) {
         GVector2d center = line.getCenterPt();
-        // A negative sweep, where the end angle is before the start angle, wraps by a full turn.
+        // A clockwise arc sweeps from the start angle down to the end angle. A negative sweep wraps
+        // by a full turn.
         double angle = line.getEndAngle() - line.getStartAngle();
+        if(line.isClockwise()) angle = -angle;
         if(angle < 0) angle += 2 * Math.PI;
         // Segments are 5 degrees each and the last one takes the remainder. A 47-degree sweep
         // gives 10 segments: nine of 5 degrees and one of 2 degrees.

@@ -52,7 +52,7 @@ public class GCompositeSceneObj extends GBaseSceneObj {
 
 	/**
 	 * Returns the index of the first child whose tag is the same object as obj's tag, or -1 when
-	 * none matches.
+	 * none matches. Null children are passed over.
 	 */
 	public int findByTag(GBaseSceneObj obj)
 	{
@@ -60,7 +60,7 @@ public class GCompositeSceneObj extends GBaseSceneObj {
 		{
 			GBaseSceneObj subObj;
 			subObj = objs.get(i);
-			if (subObj.tag == obj.tag)
+			if (subObj != null && subObj.tag == obj.tag)
 			{
 				return i;
 			}

@@ -141,9 +141,14 @@ public class GArc2d extends GBaseLine2d
 		if (isValidArc()) {
 			box2d = new GBox2d(startPt, endPt);
 
-			// A start angle at or above the end angle means the sweep crosses angle 0, the +x
-			// extreme.
-			if (startAngle >= endAngle) {
+			// The sweep runs counter-clockwise from fromAngle to toAngle; a clockwise arc runs from
+			// its end angle up to its start angle.
+			double fromAngle = isClockwise() ? endAngle : startAngle;
+			double toAngle = isClockwise() ? startAngle : endAngle;
+			// A from angle at or above the to angle means the sweep crosses angle 0, the +x
+			// extreme, and then passes every axis above the from angle or below the to angle.
+			boolean wraps = fromAngle >= toAngle;
+			if (wraps) {
 				box2d.maxPt.x = centerPt.x + radius;
 			}
 
@@ -151,15 +156,16 @@ public class GArc2d extends GBaseLine2d
 			// This literal is 3π/2.
 			double threeHalvesPI = 4.71238898038469;
 
-			if (startAngle < halfPI && endAngle > halfPI) {
+			if (wraps ? (fromAngle < halfPI || toAngle > halfPI) : (fromAngle < halfPI && toAngle > halfPI)) {
 				box2d.maxPt.y = centerPt.y + radius;
 			}
 
-			if (startAngle < Math.PI && endAngle > Math.PI) {
+			if (wraps ? (fromAngle < Math.PI || toAngle > Math.PI) : (fromAngle < Math.PI && toAngle > Math.PI)) {
 				box2d.minPt.x = centerPt.x - radius;
 			}
 
-			if (startAngle < threeHalvesPI && endAngle > threeHalvesPI) {
+			if (wraps ? (fromAngle < threeHalvesPI || toAngle > threeHalvesPI)
+					: (fromAngle < threeHalvesPI && toAngle > threeHalvesPI)) {
 				box2d.minPt.y = centerPt.y - radius;
 			}
 		} else {
