@@ -197,6 +197,10 @@ public class AccountTest {
 		assertEquals("file:///android_asset/PrivacyPolicy.html",
 				shadowOf((WebView) policy.findViewById(R.id.web_browser_webview)).getLastLoadedUrl());
 		app.getAssets().open("PrivacyPolicy.html").close();
+		// a download the page starts goes to a viewer, over https too
+		shadowOf((WebView) policy.findViewById(R.id.web_browser_webview)).getDownloadListener()
+				.onDownloadStart("https://account.example/terms.pdf", null, null, "application/pdf", 1);
+		assertEquals("https://account.example/terms.pdf", shadowOf(policy).getNextStartedActivity().getDataString());
 
 		type(step1, R.id.register1_mobile, NEW);
 		step1.findViewById(R.id.register1_next_btn).performClick();
@@ -246,6 +250,9 @@ public class AccountTest {
 		type(step2, R.id.pwd_reset2_verifycode, code);
 		step2.findViewById(R.id.pwd_reset2_ok_btn).performClick();
 		alert(R.string.pwdreset_success);
+		StubServer.Request reset = StubServer.received(URI.create(Constants.URL.PWD_RESET2).getPath()).get(1);
+		assertEquals("POST", reset.method); // the new password is not put in the address
+		assertEquals("secret9", reset.params.get("password"));
 		Intent phoneHome = shadowOf(step2).getNextStartedActivity();
 		assertEquals(DefaultActivity.class.getName(), phoneHome.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, phoneHome.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);

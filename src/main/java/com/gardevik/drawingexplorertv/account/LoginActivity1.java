@@ -220,16 +220,18 @@ public class LoginActivity1 extends Activity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		// cancel(true) interrupts the request thread, so no dialog is touched after the activity
-		// is gone.
+		// is gone; the loading dialog, which onPostExecute would close, is closed here.
 		if (mLoginTask != null && mLoginTask.getStatus() == AsyncTask.Status.RUNNING) {
 			mLoginTask.cancel(true);
+			mLoginTask.mLoadingDialog.dismiss();
 		}
 		super.onDestroy();
 	}
 
 	/**
 	 * The result map always holds an Integer "code". "body" is a BodyObj01 when code is 1,
-	 * otherwise a BodyObj02. A null result means a timeout (isTimeout set) or unparsable JSON.
+	 * otherwise a BodyObj02. A null result means a timeout; an unparsable reply counts as one
+	 * (isTimeout set either way).
 	 */
 	class LoginTask extends AsyncTask<String, Void, Map<String, Object>> {
 		private LoadingDialog mLoadingDialog;
@@ -323,6 +325,7 @@ public class LoginActivity1 extends Activity implements View.OnClickListener,
 				isTimeout = true;
 				e.printStackTrace();
 			} catch (JSONException e) {
+				isTimeout = true;
 				e.printStackTrace();
 			}
 			return null;

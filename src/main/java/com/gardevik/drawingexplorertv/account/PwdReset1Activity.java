@@ -60,7 +60,7 @@ public class PwdReset1Activity extends Activity implements View.OnClickListener{
 				AlertDialog alertDialog = new AlertDialog(this);
 				alertDialog.setMsg(getString(R.string.phone_not_empty),null);
 				alertDialog.show();
-			}else if(mMobile.getText().toString().length() != 11){
+			}else if(mMobile.getText().toString().trim().length() != 11){
 				AlertDialog alertDialog = new AlertDialog(this);
 				alertDialog.setMsg(getString(R.string.phone_length_error),null);
 				alertDialog.show();
@@ -69,14 +69,14 @@ public class PwdReset1Activity extends Activity implements View.OnClickListener{
     				Toast.makeText(this, getString(R.string.please_connect_wifi), Toast.LENGTH_LONG).show();
     				return;
     			}
-				ConfirmDialog.build(this, null, getString(R.string.send_code)+mMobile.getText().toString(), new ConfirmDialog.OnOkClickListener() {
+				ConfirmDialog.build(this, null, getString(R.string.send_code)+mMobile.getText().toString().trim(), new ConfirmDialog.OnOkClickListener() {
 					@Override
 					public void onOkClick() {
 						if(!NetworkUtils.isConnected(PwdReset1Activity.this)){
 		    				Toast.makeText(PwdReset1Activity.this, getString(R.string.please_connect_wifi), Toast.LENGTH_LONG).show();
 		    			}else{
 		    				mCheckIdentityTask = new CheckIdentityTask();
-		    				mCheckIdentityTask.execute(mMobile.getText().toString());
+		    				mCheckIdentityTask.execute(mMobile.getText().toString().trim());
 		    			}
 					}
 				}).show();
@@ -89,9 +89,11 @@ public class PwdReset1Activity extends Activity implements View.OnClickListener{
     protected void onDestroy() {
         if(mCheckIdentityTask != null && mCheckIdentityTask.getStatus() == AsyncTask.Status.RUNNING){
             mCheckIdentityTask.cancel(true);
+            mCheckIdentityTask.mLoadingDialog.dismiss();
         }
         if(mSendVerificationCode2Task != null && mSendVerificationCode2Task.getStatus() == AsyncTask.Status.RUNNING){
             mSendVerificationCode2Task.cancel(true);
+            mSendVerificationCode2Task.mLoadingDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -143,6 +145,7 @@ public class PwdReset1Activity extends Activity implements View.OnClickListener{
 				
 				return map;
 			} catch (JSONException e) {
+				isTimeout = true;
 				e.printStackTrace();
 			} catch(ConnectTimeoutException e){
 				isTimeout = true;
@@ -241,6 +244,7 @@ public class PwdReset1Activity extends Activity implements View.OnClickListener{
 				
 				return map;
 			} catch (JSONException e) {
+				isTimeout = true;
 				e.printStackTrace();
 			} catch(ConnectTimeoutException e){
 				isTimeout = true;

@@ -108,10 +108,13 @@ public class PwdReset2Activity extends Activity implements View.OnClickListener{
     protected void onDestroy() {
         if(mSendVerificationCode2Task != null && mSendVerificationCode2Task.getStatus() == AsyncTask.Status.RUNNING){
             mSendVerificationCode2Task.cancel(true);
+            mSendVerificationCode2Task.mLoadingDialog.dismiss();
         }
         if(mPasswordResetTask != null && mPasswordResetTask.getStatus() == AsyncTask.Status.RUNNING){
             mPasswordResetTask.cancel(true);
+            mPasswordResetTask.mLoadingDialog.dismiss();
         }
+        time.cancel();
         super.onDestroy();
     }
 
@@ -162,6 +165,7 @@ public class PwdReset2Activity extends Activity implements View.OnClickListener{
 				
 				return map;
 			} catch (JSONException e) {
+				isTimeout = true;
 				e.printStackTrace();
 			} catch(ConnectTimeoutException e){
 				isTimeout = true;
@@ -255,7 +259,8 @@ public class PwdReset2Activity extends Activity implements View.OnClickListener{
 			vMap.put("password", password);
 			
 			try {
-				String retStr = HttpUtils.get(url, vMap);
+				// Posted as a form, so the password and code stay out of the address.
+				String retStr = HttpUtils.post(url, vMap);
 				if(retStr == null){
 					isTimeout = true;
 					return null;
@@ -282,6 +287,7 @@ public class PwdReset2Activity extends Activity implements View.OnClickListener{
 				
 				return map;
 			} catch (JSONException e) {
+				isTimeout = true;
 				e.printStackTrace();
 			} catch(ConnectTimeoutException e){
 				isTimeout = true;

@@ -76,9 +76,8 @@ public class Register1Activity extends Activity implements View.OnClickListener 
                 alertDialog.show();
                 return;
             }
-            // Length is measured on the untrimmed text, while the empty check above trims. Eleven
-            // characters that include spaces therefore pass here.
-            if (mMobile.getText().toString().length() != 11) {
+            // Length is measured on the trimmed text, which is the number shown and sent.
+            if (mMobile.getText().toString().trim().length() != 11) {
                 AlertDialog alertDialog = new AlertDialog(Register1Activity.this);
                 alertDialog.setMsg(getString(R.string.phone_length_error),null);
                 alertDialog.show();
@@ -86,7 +85,7 @@ public class Register1Activity extends Activity implements View.OnClickListener 
             }
             
             // Nothing goes to the server until the user confirms the number shown in this dialog.
-            ConfirmDialog.build(this, null, getString(R.string.code_send) + mMobile.getText().toString(), new ConfirmDialog.OnOkClickListener() {
+            ConfirmDialog.build(this, null, getString(R.string.code_send) + mMobile.getText().toString().trim(), new ConfirmDialog.OnOkClickListener() {
                 
                 @Override
                 public void onOkClick() {
@@ -97,7 +96,7 @@ public class Register1Activity extends Activity implements View.OnClickListener 
                         return;
                     }
                     mCheckIdentityTask = new CheckIdentityTask();
-                    mCheckIdentityTask.execute(mMobile.getText().toString());
+                    mCheckIdentityTask.execute(mMobile.getText().toString().trim());
                 }
             }).show();
             break;
@@ -113,12 +112,14 @@ public class Register1Activity extends Activity implements View.OnClickListener 
     @Override
     protected void onDestroy() {
         // Only RUNNING tasks are cancelled. Cancelling keeps onPostExecute from building dialogs
-        // on a finished activity.
+        // on a finished activity; their loading dialogs are closed here instead.
         if(mCheckIdentityTask != null && mCheckIdentityTask.getStatus() == AsyncTask.Status.RUNNING){
             mCheckIdentityTask.cancel(true);
+            mCheckIdentityTask.mLoadingDialog.dismiss();
         }
         if(mSendVerificationCode2Task != null && mSendVerificationCode2Task.getStatus() == AsyncTask.Status.RUNNING){
             mSendVerificationCode2Task.cancel(true);
+            mSendVerificationCode2Task.mLoadingDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -154,8 +155,7 @@ public class Register1Activity extends Activity implements View.OnClickListener 
                 JSONObject retJson = new JSONObject(retStr);
                 int code = retJson.getInt("code");
                 // "body" is read before the code is checked, so a reply without it throws
-                // JSONException. The result is then null with isTimeout false, and onPostExecute
-                // only dismisses the loading dialog.
+                // JSONException. The result is then null and, as for no reply, isTimeout is set.
                 String body = retJson.getString("body");
                 Map<String, Object> map = new HashMap<String, Object>();
                 map.put("code", code);
@@ -172,6 +172,7 @@ public class Register1Activity extends Activity implements View.OnClickListener 
                 }
                 return map;
             } catch (JSONException e) {
+                isTimeout = true;
                 e.printStackTrace();
             } catch (ConnectTimeoutException e) {
                 isTimeout = true;
@@ -275,6 +276,7 @@ public class Register1Activity extends Activity implements View.OnClickListener 
                 }
                 return map;
             } catch (JSONException e) {
+                isTimeout = true;
                 e.printStackTrace();
             } catch (ConnectTimeoutException e) {
                 isTimeout = true;

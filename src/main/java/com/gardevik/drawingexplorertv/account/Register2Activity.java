@@ -112,6 +112,8 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 			if(mMobile==null || mMobile.trim().equals("")) return;
 			mSendVerificationCode2Task = new SendVerificationCode2Task();
 			mSendVerificationCode2Task.execute(mMobile);
+			// The countdown runs again, so the next resend waits a minute.
+			time.start();
 			break;
 		case R.id.register2_ok_btn:
 			if(!NetworkUtils.isConnected(this)){
@@ -148,12 +150,17 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 	@Override
 	protected void onDestroy() {
 		// Only RUNNING tasks are cancelled. A cancelled task skips onPostExecute, so no dialog or
-		// navigation follows a destroyed activity.
-		if(mSendVerificationCode2Task!=null && mSendVerificationCode2Task.getStatus()==AsyncTask.Status.RUNNING)
+		// navigation follows a destroyed activity, and its loading dialog is closed here.
+		if(mSendVerificationCode2Task!=null && mSendVerificationCode2Task.getStatus()==AsyncTask.Status.RUNNING) {
 			mSendVerificationCode2Task.cancel(true);
+			mSendVerificationCode2Task.mLoadingDialog.dismiss();
+		}
 
-		if(mSignupTask!=null && mSignupTask.getStatus()==AsyncTask.Status.RUNNING)
+		if(mSignupTask!=null && mSignupTask.getStatus()==AsyncTask.Status.RUNNING) {
 			mSignupTask.cancel(true);
+			mSignupTask.mLoadingDialog.dismiss();
+		}
+		time.cancel();
 		super.onDestroy();
 	}
 
@@ -210,6 +217,7 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 				}
 				return map;
 			} catch (JSONException e) {
+				isTimeout = true;
 				e.printStackTrace();
 			}catch (ConnectTimeoutException e) {
 				isTimeout = true;
@@ -324,7 +332,7 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 				retMap.put("code", code);
 				// Code 1 carries body.userinfo as a JSON string. Every field read below is
 				// mandatory; if one is missing, the JSONException ends the task with a null result
-				// and no message.
+				// and the time-out message, as for no reply.
 				if(code==1){
 					BodyObj01 bodyObj01 = new BodyObj01();
 					JSONObject bodyJson = new JSONObject(body);
@@ -369,6 +377,7 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 				isTimeout = true;
 				e.printStackTrace();
 			}catch(JSONException e){
+				isTimeout = true;
 				e.printStackTrace();
 			}
 			return null;

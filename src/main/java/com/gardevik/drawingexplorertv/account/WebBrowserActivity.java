@@ -89,7 +89,7 @@ public class WebBrowserActivity extends Activity implements View.OnClickListener
 					String userAgent, String contentDisposition,
 					String mimetype, long contentLength) {
 				if (url != null
-						&& (url.startsWith("http://"))) {
+						&& (url.startsWith("http://") || url.startsWith("https://"))) {
 					Intent localIntent = new Intent(
 							"android.intent.action.VIEW", Uri.parse(url));
 					WebBrowserActivity.this.startActivity(localIntent);
