@@ -1,6 +1,7 @@
 package com.gardevik.drawingexplorertv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Handler;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,6 +30,7 @@ import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXApiStandIn;
 import com.tencent.tauth.Tencent;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue H: the about and share page, version notes, updates, suggestions, the beginner guide (the network disk:
@@ -157,6 +162,9 @@ public class MoreFunctionsTest {
 		WebChromeClientActivity prize = next(about, WebChromeClientActivity.class);
 		assertEquals("file:///android_asset/prize.html",
 				shadowOf((WebView) prize.findViewById(R.id.webview)).getLastLoadedUrl());
+		// the share's thread ends once QQ's answer is handled
+		Thread share = ((Handler) ReflectionHelpers.getField(Tencent.lastShare, "handler")).getLooper().getThread();
+		waitFor(() -> !share.isAlive());
 	}
 
 	@Test
@@ -185,6 +193,17 @@ public class MoreFunctionsTest {
 		// no market app here: the web download page
 		assertEquals("http://a.app.qq.com/o/simple.jsp?pkgname=com.gardevik.drawingexplorer&g_f=991653",
 				shadowOf(about).getNextStartedActivity().getDataString());
+
+		// a check answered after the page is left shows nothing
+		ShadowAlertDialog.reset();
+		WXEntryActivity left = about();
+		int asked = StubServer.received(ServiceEndpoints.VERSION).size();
+		left.findViewById(R.id.check_version).performClick();
+		left.finish();
+		waitFor(() -> StubServer.received(ServiceEndpoints.VERSION).size() > asked
+				&& ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0);
+		ShadowLooper.idleMainLooper();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

@@ -232,7 +232,10 @@ public class PhoneHomeTest {
         ListView recent = list(home, R.id.lvFiles);
         long down = SystemClock.uptimeMillis();
         touch(recent, MotionEvent.ACTION_DOWN, 10, 50, down);
-        for (int x = 30; x <= 90; x += 20) touch(recent, MotionEvent.ACTION_MOVE, x, 52, down);
+        for (int x = 30; x <= 90; x += 20) {
+            touch(recent, MotionEvent.ACTION_MOVE, x, 52, down);
+            assertEquals(x - 10, panelMargin()); // the panel follows the finger
+        }
         touch(recent, MotionEvent.ACTION_UP, 90, 52, down);
         waitFor(this::panelOpen);
 

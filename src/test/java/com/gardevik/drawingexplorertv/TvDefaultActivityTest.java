@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.gardevik.drawingexplorertv.view.TvTabHost;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,6 +110,14 @@ public class TvDefaultActivityTest {
         assertEquals(String.format(activity.getString(R.string.searchsuccess), found.size()), ShadowToast.getTextOfLatestToast());
         SearchRecordsStorage.instance().readFromFile(GDrawingPathConfig.instance().getSearchRecordsFileName());
         assertEquals(found, SearchRecordsStorage.instance().recordList);
+
+        // A search still running when the screen is left ends quietly.
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = pool.getCompletedTaskCount();
+        activity.findViewById(R.id.btnRefreshfile).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> pool.getCompletedTaskCount() > done);
+        idleMainLooper();
     }
 
     @Test

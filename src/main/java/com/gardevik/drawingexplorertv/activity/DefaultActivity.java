@@ -387,7 +387,8 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
                 layout_right.cancelListViewLongClick();
                 mScrollX += distanceX;
                 RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) layout_right.getLayoutParams();
-                l.leftMargin -= mScrollX;
+                // distanceX is the move since the last scroll event, so the panel follows the finger.
+                l.leftMargin -= distanceX;
                 // Reaching either bound fixes the open or closed state and ends the horizontal
                 // drag for the rest of this gesture.
                 if (l.leftMargin >= MAX_WIDTH) {

@@ -193,9 +193,9 @@ public class FileEditorView extends PopupWindow implements AdapterView.OnItemCli
 				String commentDir = GDrawingPathConfig.instance().getCommentFolder(filePath);
 				File comments = new File(commentDir);
 				if (comments.exists()){
-					// bDeleted now reports the comment folder removal. If that fails, the item
-					// stays listed and the failure toast shows even though the file is gone.
-					bDeleted = FileCommonUtil.deleteDir(comments);
+					// bDeleted keeps reporting the file: it is gone, whether or not its comment
+					// folder could be removed too.
+					FileCommonUtil.deleteDir(comments);
 				}
 			} else {
 				//无法直接删除时，通过操作媒体库数据库删除，先删除多媒体库记录

@@ -41,7 +41,7 @@ public class FileItem extends BaseFileItem {
 	}
 
 	/**
-	 * Returns "" when the stream reports 0 bytes or opening fails. KB values are truncated; MB and
+	 * Returns "" when the file has 0 bytes or opening fails. KB values are truncated; MB and
 	 * GB keep two decimals. E.g. 1536 bytes gives "1K" and 5000000 bytes gives "4.77M".
 	 */
 	private String getFileSize(File file){
@@ -50,7 +50,7 @@ public class FileItem extends BaseFileItem {
 		String size = "";
 		try{
 			fis = new FileInputStream(file);
-			totalCapacity = fis.available();
+			totalCapacity = file.length();
 			if (totalCapacity > 0)
 			{
 				DecimalFormat df=new DecimalFormat("#.00"); 

@@ -16,7 +16,6 @@ import com.gardevik.drawingexplorertv.GDrawingPathConfig;
 import com.gardevik.drawingexplorertv.R;
 import com.gardevik.drawingexplorertv.viewer.engine.GScreenAdapter;
 
-import java.util.Locale;
 
 /*
  *	文件项界面定义 
@@ -121,14 +120,15 @@ public class FileItemView extends RelativeLayout {
 	}
 	
 	/**
-	 * Highlights only the first match in red. The name is lowercased in the default locale but
-	 * keyWord is used as given, so callers must pass it in lowercase. An empty keyWord matches at
-	 * 0 and adds an empty highlight.
+	 * Highlights only the first match in red. The match is looked for in the name itself, case
+	 * ignored, so its indices fit the name even where lowercasing would change its length. An
+	 * empty keyWord matches at 0 and adds an empty highlight.
 	 */
 	public void setFilterKeyWord(String keyWord){
 		String src = tvFileName.getText().toString();
-		String tmpStr = src.toLowerCase(Locale.getDefault());
-		int startIndex = tmpStr.indexOf(keyWord, 0);
+		int startIndex = -1;
+		for (int i = 0; startIndex == -1 && i + keyWord.length() <= src.length(); i++)
+			if (src.regionMatches(true, i, keyWord, 0, keyWord.length())) startIndex = i;
 		if (startIndex != -1){
 			int endIndex = startIndex + keyWord.length();
 			String newText = src.substring(0, startIndex) + 

@@ -309,5 +309,5 @@ public class FileSearchActivity extends Activity {
 	public static final String SEARCHPATHLIST = "searchPathlist";
 	ArrayList<String> searchPathList;
 
-	boolean cancelSearch;
+	volatile boolean cancelSearch;
 }

@@ -42,7 +42,7 @@ public class TvLocaleFilesFrament extends Fragment {
 	   * Set on the UI thread when the dialog is cancelled, and read by the background walk before
 	   * each root and each child.
 	   */
-	  boolean cancelSearch; // whether cancel
+	  volatile boolean cancelSearch; // whether cancel
 	  private String key;  // whether first use local file
 	  private SharedPreferences.Editor editor; // first use local file log
 
@@ -287,6 +287,8 @@ public class TvLocaleFilesFrament extends Fragment {
 		
 		// task complete
 		protected void onPostExecute(Integer result) {
+			// A fragment whose activity is gone meanwhile has no list, toast or dialog to show.
+			if (getActivity() == null) return;
 			dlg.dismiss(); // remove dialog
 			// Sorting happens before the records are copied, so the saved order matches the grid.
 			setItemList(); // fill contents
@@ -327,6 +329,8 @@ public class TvLocaleFilesFrament extends Fragment {
 			BaseFileItem newItem = new FileItem(file, true, true,true );
 			searchFile.add(newItem);
 			int nCount = searchFile.size();
+			// A fragment whose activity is gone has no dialog to update.
+			if (getActivity() == null) return;
 			dlg.setMessage(String.format(getString(R.string.searchfileprogress), nCount));
 		
 			super.onProgressUpdate(values);

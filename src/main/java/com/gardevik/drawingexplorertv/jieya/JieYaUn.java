@@ -97,20 +97,29 @@ public class JieYaUn extends Thread {
 								parent.mkdirs();
 							}
 							FileOutputStream fileOut = new FileOutputStream(file);
-							rarfile.extractFile(entry, fileOut);
-							fileOut.close();
+							try {
+								rarfile.extractFile(entry, fileOut);
+							} finally {
+								fileOut.close();
+							}
 						}
 					}
 				}
 				entry = rarfile.nextFileHeader();
 			}
-			rarfile.close();
 		} catch (RarException e) {
 			isRAR = false;
 			e.printStackTrace();
 		} catch (IOException e) {
 			isRAR = false;
 			e.printStackTrace();
+		} finally {
+			// The archive is closed on errors as well.
+			try {
+				if (rarfile != null) rarfile.close();
+			} catch (IOException e) {
+				isRAR = false;
+			}
 		}
 		int tag = 0;
 		if (isRAR) {

@@ -31,8 +31,8 @@ public class RARextract {
 		Boolean isExist = false;
 		List<Map<String, Object>> listItems = new ArrayList<Map<String, Object>>();
 		File srcFile = new File(srcPath);
-		try {
-			Archive rarfile = new Archive(srcFile);
+		// The archive is closed however the reading ends.
+		try (Archive rarfile = new Archive(srcFile)) {
 			FileHeader entry = rarfile.nextFileHeader();
 			while (entry != null) {
 				Map<String, Object> listItem = new HashMap<String, Object>();
@@ -80,8 +80,8 @@ public class RARextract {
 		// On a read error, the entries gathered so far are returned, possibly none.
 		listItems=new ArrayList<BaseFileRarItem>();
 		File srcFile = new File(archive);
-		try {
-			Archive rarfile = new Archive(srcFile);
+		// The archive is closed however the reading ends.
+		try (Archive rarfile = new Archive(srcFile)) {
 			FileHeader entry = rarfile.nextFileHeader();
 			while (entry != null) {
 				BaseFileRarItem item=new BaseFileRarItem();

@@ -418,6 +418,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// The share listener calls Toast from this thread, and Toast needs a Looper on the
 				// calling thread.
 				Looper.prepare();
+				final Looper looper = Looper.myLooper();
 				mTencent.shareToQzone(activity1, params, new IUiListener() {
 
 					@Override
@@ -425,12 +426,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						Toast.makeText(WXEntryActivity.this,
 								R.string.share_cancel, Toast.LENGTH_LONG)
 								.show();
+						looper.quitSafely();
 					}
 
 					@Override
 					public void onError(UiError e) {
 						Toast.makeText(WXEntryActivity.this,
 								R.string.share_error, Toast.LENGTH_LONG).show();
+						looper.quitSafely();
 					}
 
 					@Override
@@ -441,11 +444,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						// 分享成功则校验是否中奖
 						cGift = new ChecKGift();
 						cGift.execute();
+						looper.quitSafely();
 					}
 
 				});
 				// This call blocks and keeps the thread alive so the listener callbacks can be
-				// delivered. It returns only when this looper is quit.
+				// delivered. It returns when QQ's answer has been handled and the looper quits.
 				Looper.loop();
 			}
 
@@ -488,6 +492,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		@SuppressWarnings("deprecation")
 		@Override
 		protected void onPostExecute(String result) {
+			// A screen left meanwhile shows nothing.
+			if (isFinishing()) return;
 			// An empty result means no response, bad JSON or FileNotFoundException. All of these
 			// are reported as a network problem.
 			if ("".equals(result)) {
