@@ -51,6 +51,26 @@ public class GArcItem extends GBaseLineItem
     public void doLoadFromBinStream(DataInputStream stream) throws IOException
     {
         super.doLoadFromBinStream(stream);
+        readArc(stream);
+    }
+
+    /**
+     * Same order as saveToBinStream: the line width, then the arc's fields as readArc reads them.
+     */
+    @Override
+    public byte loadFromGCRXBinStream(DataInputStream stream, int fileFormatVersion) throws IOException
+    {
+        byte result = super.loadFromGCRXBinStream(stream, fileFormatVersion);
+        if (result == 0)
+        {
+            lineWidth = StreamUtil.readShort(stream);
+            readArc(stream);
+        }
+        return result;
+    }
+
+    private void readArc(DataInputStream stream) throws IOException
+    {
         // Field order is start x, start y, end x, end y, radius (doubles), then the arc type as a
         // single byte. The writer must keep this order.
         double startx = StreamUtil.readDouble(stream);
@@ -60,27 +80,6 @@ public class GArcItem extends GBaseLineItem
         double radius = StreamUtil.readDouble(stream);
         arcType = stream.readByte();
         line = new GArc2d(new GVector2d(startx, starty), new GVector2d(endx, endy), radius, arcType);
-    }
-
-    /**
-     * Same order as saveToBinStream: the line width, then the arc's fields in the order above.
-     */
-    @Override
-    public byte loadFromGCRXBinStream(DataInputStream stream, int fileFormatVersion) throws IOException
-    {
-        byte result = super.loadFromGCRXBinStream(stream, fileFormatVersion);
-        if (result == 0)
-        {
-            lineWidth = StreamUtil.readShort(stream);
-            double startx = StreamUtil.readDouble(stream);
-            double starty = StreamUtil.readDouble(stream);
-            double endx = StreamUtil.readDouble(stream);
-            double endy = StreamUtil.readDouble(stream);
-            double radius = StreamUtil.readDouble(stream);
-            arcType = stream.readByte();
-            line = new GArc2d(new GVector2d(startx, starty), new GVector2d(endx, endy), radius, arcType);
-        }
-        return result;
     }
 
     @Override

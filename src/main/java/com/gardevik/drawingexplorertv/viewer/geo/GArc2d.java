@@ -146,9 +146,8 @@ public class GArc2d extends GBaseLine2d
 			double fromAngle = isClockwise() ? endAngle : startAngle;
 			double toAngle = isClockwise() ? startAngle : endAngle;
 			// A from angle at or above the to angle means the sweep crosses angle 0, the +x
-			// extreme, and then passes every axis above the from angle or below the to angle.
-			boolean wraps = fromAngle >= toAngle;
-			if (wraps) {
+			// extreme.
+			if (fromAngle >= toAngle) {
 				box2d.maxPt.x = centerPt.x + radius;
 			}
 
@@ -156,16 +155,15 @@ public class GArc2d extends GBaseLine2d
 			// This literal is 3π/2.
 			double threeHalvesPI = 4.71238898038469;
 
-			if (wraps ? (fromAngle < halfPI || toAngle > halfPI) : (fromAngle < halfPI && toAngle > halfPI)) {
+			if (sweepsPast(fromAngle, toAngle, halfPI)) {
 				box2d.maxPt.y = centerPt.y + radius;
 			}
 
-			if (wraps ? (fromAngle < Math.PI || toAngle > Math.PI) : (fromAngle < Math.PI && toAngle > Math.PI)) {
+			if (sweepsPast(fromAngle, toAngle, Math.PI)) {
 				box2d.minPt.x = centerPt.x - radius;
 			}
 
-			if (wraps ? (fromAngle < threeHalvesPI || toAngle > threeHalvesPI)
-					: (fromAngle < threeHalvesPI && toAngle > threeHalvesPI)) {
+			if (sweepsPast(fromAngle, toAngle, threeHalvesPI)) {
 				box2d.minPt.y = centerPt.y - radius;
 			}
 		} else {
@@ -173,6 +171,16 @@ public class GArc2d extends GBaseLine2d
 		}
 
 		return box2d;
+	}
+
+	/**
+	 * Whether the counter-clockwise sweep from fromAngle to toAngle passes angle. A sweep that
+	 * wraps through 0 passes every angle above fromAngle or below toAngle.
+	 */
+	private static boolean sweepsPast(double fromAngle, double toAngle, double angle) {
+		if (fromAngle >= toAngle)
+			return fromAngle < angle || toAngle > angle;
+		return fromAngle < angle && toAngle > angle;
 	}
 
 	/**
