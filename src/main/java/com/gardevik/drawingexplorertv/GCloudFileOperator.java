@@ -128,11 +128,11 @@ public class GCloudFileOperator {
 	private static JSONObject getInfoFromServer(String url, List<NameValuePair> params) {
 
 		HttpPost httppost = new HttpPost(url);
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
 			if (params != null) {
 				httppost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 			}
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = httpclient.execute(httppost);
 
 			if (response.getStatusLine().getStatusCode() == 200) {
@@ -144,6 +144,8 @@ public class GCloudFileOperator {
 			}
 
 		} catch (Exception e) {
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return null;
