@@ -106,7 +106,7 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 			break;
 		case R.id.register2_getcode_txt:
 			if(!NetworkUtils.isConnected(this)){
-				Toast.makeText(this, getString(R.string.please_connect_wifi), 1).show();
+				Toast.makeText(this, getString(R.string.please_connect_wifi), Toast.LENGTH_LONG).show();
 				return;
 			}
 			if(mMobile==null || mMobile.trim().equals("")) return;
@@ -117,7 +117,7 @@ public class Register2Activity extends Activity implements View.OnClickListener{
 			break;
 		case R.id.register2_ok_btn:
 			if(!NetworkUtils.isConnected(this)){
-				Toast.makeText(this, getString(R.string.please_connect_wifi), 1).show();
+				Toast.makeText(this, getString(R.string.please_connect_wifi), Toast.LENGTH_LONG).show();
 				return;
 			}
 			// Checks run in this order: network, code, password, confirmation. Only the emptiness
