@@ -45,39 +45,39 @@ public class WebBrowserActivity extends Activity implements View.OnClickListener
 
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initView() {
-		WebSettings localWebSettings = mWebView.getSettings();
+		WebSettings webSettings = mWebView.getSettings();
 
 		// Wide viewport plus overview mode scale the page to fit the screen width.
-		localWebSettings.setUseWideViewPort(true);
-		localWebSettings.setLoadWithOverviewMode(true);
+		webSettings.setUseWideViewPort(true);
+		webSettings.setLoadWithOverviewMode(true);
 
-		localWebSettings
+		webSettings
 				.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		// 启用支持javascript
-		localWebSettings.setJavaScriptEnabled(true);
-		localWebSettings.setDefaultTextEncodingName("utf-8"); // 设置编码格式
+		webSettings.setJavaScriptEnabled(true);
+		webSettings.setDefaultTextEncodingName("utf-8"); // 设置编码格式
 
 		// 设置保存form数据
-		localWebSettings.setSaveFormData(true);
+		webSettings.setSaveFormData(true);
 
 		// 优先使用缓存
-		localWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 		// With LOAD_CACHE_ELSE_NETWORK, cached content is used even when expired, so pages may
 		// appear stale until the cache is cleared.
-		localWebSettings.setAppCacheEnabled(true);
+		webSettings.setAppCacheEnabled(true);
 
-		localWebSettings.setDomStorageEnabled(true);
+		webSettings.setDomStorageEnabled(true);
 		// 优先使用缓存
-		localWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
 
-		localWebSettings.setAppCacheEnabled(true);
-		localWebSettings.setAllowFileAccess(true);
-		localWebSettings.setDomStorageEnabled(true);
+		webSettings.setAppCacheEnabled(true);
+		webSettings.setAllowFileAccess(true);
+		webSettings.setDomStorageEnabled(true);
 
 		// 数据库开启
-		localWebSettings.setDatabaseEnabled(true);
-		localWebSettings.setAppCachePath(getDir("netCache", Context.MODE_PRIVATE).getAbsolutePath());
-		localWebSettings.setAppCachePath(getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
+		webSettings.setDatabaseEnabled(true);
+		webSettings.setAppCachePath(getDir("netCache", Context.MODE_PRIVATE).getAbsolutePath());
+		webSettings.setAppCachePath(getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath());
 
 		// A missing title leaves the layout's default text.
 		if (mTitleStr != null) {
@@ -90,9 +90,9 @@ public class WebBrowserActivity extends Activity implements View.OnClickListener
 					String mimetype, long contentLength) {
 				if (url != null
 						&& (url.startsWith("http://") || url.startsWith("https://"))) {
-					Intent localIntent = new Intent(
-							"android.intent.action.VIEW", Uri.parse(url));
-					WebBrowserActivity.this.startActivity(localIntent);
+					Intent intent = new Intent(
+							Intent.ACTION_VIEW, Uri.parse(url));
+					WebBrowserActivity.this.startActivity(intent);
 				}
 			}
 		});
