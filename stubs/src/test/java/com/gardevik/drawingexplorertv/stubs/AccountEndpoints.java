@@ -11,7 +11,7 @@ import java.util.function.Function;
 import org.json.JSONObject;
 
 /**
- * Stand-in for the account server (the host of account.entity.Constants, account.example; issue G):
+ * Stand-in for the account server (the host of account.entity.Constants, account.example):
  * keeps its users in memory (users: mobile number to user; addUser registers one, as sign-up does),
  * "texts" a verification code by keeping it (codes: the code waiting at each number, for a test to
  * read), logs in, signs up and resets passwords. Answers {"code":1,"body":"<json>"}, errors

@@ -1,7 +1,7 @@
 package com.gardevik.drawingexplorertv.stubs;
 
 /**
- * Stand-in for service.example, the app's service server (issue H): the latest published version
+ * Stand-in for service.example, the app's service server: the latest published version
  * code (-Dservice.version, default 1), the lottery run after a QQ Zone share (-Dlottery.prizes
  * prizes to give, default 1; each share wins while one is left) and the suggestion box, which takes
  * a non-empty "content" (with "contact"); StubServer.received keeps what it was sent.

@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the statistics server stats.example and the update server update.example (issue I).
+ * Stand-in for the statistics server stats.example and the update server update.example.
  * The device records come as form fields, infovo.NAME (infosimple: one record) or
  * infovoList[i].NAME (infomulti: several): each post's records are decoded into devicePosts and
  * answered {"ret":1} ({"ret":0} for a post that holds none). The usage endpoint takes

@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the app's servers (service.example, stats.example, update.example, the account
  * server, the Kuaipan disk): one HTTP server in this JVM on 127.0.0.1 port 80; stubs/hosts points
  * the host names the code uses at it. start() starts it once and registers the endpoints, each
- * issue's in its own small class; every request is recorded (received) for a run to read back,
+ * server's in its own small class; every request is recorded (received) for a run to read back,
  * also those no endpoint answers (404).
  * Robolectric loads this class once per sandbox: the port is bound once per JVM and the sandbox
  * that calls start() last answers.
@@ -64,7 +64,7 @@ public final class StubServer {
 	public static final List<Request> received = new CopyOnWriteArrayList<>();
 	private static final HttpHandler handler = StubServer::handle;
 
-	/** Starts the server (once per JVM) and registers every issue's endpoints. */
+	/** Starts the server (once per JVM) and registers every server's endpoints. */
 	public static synchronized void start() throws IOException {
 		Map<Object, Object> jvm = System.getProperties();
 		HttpServer server = (HttpServer) jvm.get("stubs.server");

@@ -4,7 +4,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * STAND-IN for the native CAD engine (libNativeScene), which is not rebuilt: a Robolectric shadow
+ * Stand-in for the native CAD engine (libNativeScene), which is not rebuilt: a Robolectric shadow
  * of GScene's native methods, registered with shadows= in src/test/resources/robolectric.properties.
  * It answers as the engine does for an empty drawing: nothing to draw, no extents, one layer "0",
  * the layouts "Model" and "Layout1", no snap point. It keeps the layer's visibility and the current
