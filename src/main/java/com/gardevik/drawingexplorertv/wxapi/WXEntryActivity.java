@@ -84,7 +84,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	private int versionCode;
 
-	private boolean result;
+	private boolean wxInstalled;
 
 	WPA mWPA = null;
 
@@ -132,10 +132,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		try {
 			versionName = getVersionName();
 			versionCode = getVersionCode();
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			versionName = "1.0.0";
 			versionCode = 100;
-			e1.printStackTrace();
+			e.printStackTrace();
 		}
 
 		version = versionName + getString(R.string.version_introduction);
@@ -149,16 +149,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// 将该app注册到微信
 		api.registerApp("YOUR_WX_APP_ID");
 		// 判断是否安装微信
-		result = new SystemUtil(this).isInstallWx(WX_PACKAGE_NAME);
+		wxInstalled = new SystemUtil(this).isInstallWx(WX_PACKAGE_NAME);
 
 		ver_intro.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				Intent i_qq = new Intent(WXEntryActivity.this,
+				Intent intent = new Intent(WXEntryActivity.this,
 						VersionIntroActivity.class);
-				i_qq.putExtra("version", version);
-				startActivity(i_qq);
+				intent.putExtra("version", version);
+				startActivity(intent);
 			}
 		});
 
@@ -182,8 +182,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		qqZoneshare.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ArrayList<String> imageUrls1 = new ArrayList<String>();
-				imageUrls1
+				ArrayList<String> imageUrls = new ArrayList<String>();
+				imageUrls
 						.add("http://cnc.qzonestyle.gtimg.cn/open/app_icon/01/16/88/36/1101168836_100_m.png");
 				Bundle params = new Bundle();
 				params.putInt("req_type", 1);
@@ -195,14 +195,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						"targetUrl",
 						"http://fusion.qq.com/cgi-bin/qzapps/unified_jump?appid=10376076&from=timeline&isTimeline=true&actionFlag=0&params=pname%3Dcom.gardevik.drawingexplorer%26versioncode%3D220%26actionflag%3D0%26channelid%3D&isappinstalled=0");
 				params.putStringArrayList("imageUrl",
-						imageUrls1);
+						imageUrls);
 				doShareToQzone(params);
 			}
 		});
 
 		iVersion.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				cVersion = new CheckVersion();
 				cVersion.execute();
 			}
@@ -222,7 +222,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				int wxSdkVersion = api.getWXAppSupportAPI();
 				// The WeChat install check runs once in onCreate. If WeChat is installed while
 				// this screen is open, that is not noticed here.
-				if (result) {
+				if (wxInstalled) {
 					// The order of these labels matters: which == 0 sends to a chat session, and
 					// which == 1 sends to the timeline.
 					String[] array = new String[] {
