@@ -361,8 +361,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// getPackageName()是你当前类的包名，0代表是获取版本信息
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		String version = packInfo.versionName;
-		return version;
+		return packInfo.versionName;
 	}
 
 	/**
@@ -374,8 +373,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// getPackageName()是你当前类的包名，0代表是获取版本信息
 		PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(),
 				0);
-		int versionCode = packInfo.versionCode;
-		return versionCode;
+		return packInfo.versionCode;
 	}
 
 	/******************************************** QQ *********************************************/
@@ -409,8 +407,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	 * 在后台线程中分享到QQ空间
 	 */
 	private void doShareToQzone(final Bundle params) {
-		// The activity is captured here so the background thread can pass it to shareToQzone.
-		WXEntryActivity activity1 = WXEntryActivity.this;
 		new Thread(new Runnable() {
 
 			@Override
@@ -419,7 +415,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				// calling thread.
 				Looper.prepare();
 				final Looper looper = Looper.myLooper();
-				mTencent.shareToQzone(activity1, params, new IUiListener() {
+				mTencent.shareToQzone(WXEntryActivity.this, params, new IUiListener() {
 
 					@Override
 					public void onCancel() {
