@@ -122,8 +122,7 @@ public class StorageCheck {
 	
 	public static StatFs getSdcardSize() {
 		File path = Environment.getExternalStorageDirectory();
-		StatFs stat = new StatFs(path.getPath());
-		return stat;
+		return new StatFs(path.getPath());
 	}
 	
 }
