@@ -67,12 +67,12 @@ public class PostToService {
 						Message msg = Message.obtain();
 						msg.what = 0;
 						msg.obj = file.getName();
-						int i = -1;
+						int sent = -1;
 						if(num<file.length()){
-							i = (int) num;
+							sent = (int) num;
 						}
 						msg.arg2 = -1;
-						msg.arg1 = i;
+						msg.arg1 = sent;
 						mHandler.sendMessage(msg);
 					}
 				}));
