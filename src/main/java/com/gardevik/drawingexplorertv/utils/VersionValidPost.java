@@ -18,7 +18,7 @@ public class VersionValidPost{
 	public class PostVersionValid extends AsyncTask<String, Void, String>{
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			PostToService postToservice = new PostToService();
 			String url = "http://update.example/update/version/info/cadandr";
 			SharedPreferences versionSpf = GApplication.getInstance().getSharedPreferences("version_valid", GApplication.getInstance().MODE_PRIVATE);
