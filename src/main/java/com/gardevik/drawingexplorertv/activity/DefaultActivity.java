@@ -175,7 +175,7 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
                     R.string.versionPrompt, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            AppMarketUtil.AppMarketUtil(DefaultActivity.this);
+                            AppMarketUtil.openMarket(DefaultActivity.this);
                         }
                     }, null);
         }

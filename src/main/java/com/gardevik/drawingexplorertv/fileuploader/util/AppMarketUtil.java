@@ -11,7 +11,7 @@ import com.gardevik.drawingexplorertv.R;
  * Opens the app's page in an app market (update prompt).
  */
 public class AppMarketUtil {
-	public static void AppMarketUtil(Context context) {
+	public static void openMarket(Context context) {
 		Uri uri = Uri.parse("market://details?id=" + context.getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
