@@ -133,7 +133,7 @@ public class PostToService {
 
 			HttpResponse response = httpClient.execute(post);
 
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				res = EntityUtils.toString(response.getEntity());
 			}
 		} catch (Exception e) {
