@@ -95,11 +95,11 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
         layout_right.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Position "1" means the panel is open. Action 1 is ACTION_UP: a release on an
+                // Position "1" means the panel is open. A release (ACTION_UP) on an
                 // open panel slides it from whichever end it rests at. Returning true consumes
                 // every event on this view.
                 if (GApplication.Position != null && GApplication.Position.equalsIgnoreCase("1")) {
-                    if (1 == event.getAction()) {
+                    if (MotionEvent.ACTION_UP == event.getAction()) {
                         RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) layout_right
                                 .getLayoutParams();
                         if (l.leftMargin <= 0) {// 防止左侧抖动
@@ -120,7 +120,7 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
             public boolean onTouch(View v, MotionEvent event) {
                 // Same end-based toggle as the panel body, but it applies whether or not the panel
                 // is open. Returning false leaves the event to the title's own handling.
-                if (1 == event.getAction()) {
+                if (MotionEvent.ACTION_UP == event.getAction()) {
                     RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) layout_right
                             .getLayoutParams();
                     if (l.leftMargin <= 0) {// 防止左侧抖动
@@ -243,10 +243,10 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean ret = false;
         mGestureDetector.onTouchEvent(event);
-        // Action 1 is ACTION_UP. A release during a horizontal drag animates to the opposite
+        // A release (ACTION_UP) during a horizontal drag animates to the opposite
         // state. A drag that already hit a bound cleared isXScrolling in onScroll, so no animation
         // follows.
-        if (1 == event.getAction() && isXScrolling) {
+        if (MotionEvent.ACTION_UP == event.getAction() && isXScrolling) {
             // 当手指移开，要移动到的目标位置
             RelativeLayout.LayoutParams l = (RelativeLayout.LayoutParams) layout_right.getLayoutParams();
             if (startPosition == 0) {
@@ -255,7 +255,7 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
                 new AsynMove().execute(-SPEED);
 
             ret = true;
-        } else if (2 == event.getAction() && isXScrolling) {
+        } else if (MotionEvent.ACTION_MOVE == event.getAction() && isXScrolling) {
             ret = true;
         }
         return ret;
