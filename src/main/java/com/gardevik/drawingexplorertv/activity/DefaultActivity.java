@@ -203,9 +203,9 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
             String defaultName = getResources().getString(R.string.sampleDrawing);
             String filename = "Sample.dwg";
             fileImporter.CopyAsset(filename, defaultDir + defaultName + postfix);
-            SharedPreferences.Editor move = shar.edit();
-            move.putBoolean("isFirstRun_DrawingList" + versionName, false);//将第一次运行设置为false
-            move.commit();
+            SharedPreferences.Editor editor = shar.edit();
+            editor.putBoolean("isFirstRun_DrawingList" + versionName, false);//将第一次运行设置为false
+            editor.commit();
         }
     }
 
@@ -228,9 +228,9 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
 
         if (isFirstRun) {
             boolean bAdded = FileListStorage.instance().addQQFolderToFavourites();
-            SharedPreferences.Editor move = shar.edit();
-            move.putBoolean(keyName, bAdded ? false : true);
-            move.commit();
+            SharedPreferences.Editor editor = shar.edit();
+            editor.putBoolean(keyName, bAdded ? false : true);
+            editor.commit();
 
         }
     }
