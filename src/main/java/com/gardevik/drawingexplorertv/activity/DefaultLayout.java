@@ -61,10 +61,10 @@ public class DefaultLayout extends LinearLayout {
 
             //动态去除底部条纹
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) tv.getLayoutParams();
-            // A value of 0 removes the bottom alignment; -1 is RelativeLayout.TRUE and centres the
-            // title instead.
+            // A value of 0 removes the bottom alignment; RelativeLayout.TRUE centres the title
+            // instead.
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         }
 
         recentOpenedView = (FileRecentOpenedView) findViewById(R.id.tabRecentOpened);
@@ -79,8 +79,7 @@ public class DefaultLayout extends LinearLayout {
                 ArrayList<String> paths = new ArrayList<String>();
                 List<File> sdDirs = FileCommonUtil.getSDDirs(context);
                 for (File tmpFile : sdDirs) {
-                    String str = tmpFile.getAbsolutePath();
-                    paths.add(str);
+                    paths.add(tmpFile.getAbsolutePath());
                 }
 
                 Intent intent = new Intent(context, FileSearchActivity.class);
