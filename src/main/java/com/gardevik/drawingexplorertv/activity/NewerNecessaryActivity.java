@@ -133,7 +133,7 @@ public class NewerNecessaryActivity extends Activity {
 	private Boolean sysVersion() {
 		int sysVersion;
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion >= 11) {
+		if (sysVersion >= Build.VERSION_CODES.HONEYCOMB) {
 			return true;
 		} else {
 			return false;
@@ -145,7 +145,7 @@ public class NewerNecessaryActivity extends Activity {
 	 * open it.
 	 */
 	private void parseUrl(String videoPlay) {
-		Intent mIntent = new Intent("android.intent.action.VIEW",
+		Intent mIntent = new Intent(Intent.ACTION_VIEW,
 				Uri.parse(videoPlay));
 		startActivity(mIntent);
 	}
