@@ -170,8 +170,7 @@ public class FileEditorView extends PopupWindow implements AdapterView.OnItemCli
 		}
 		if (id == FUNC_ID_OPENWITHLINETYPE){
 			Intent intent = new Intent(rootView.getContext(), MainActivity.class);
-			String filePath = curItem.fullPath;
-			intent.putExtra("filepath", filePath);
+			intent.putExtra("filepath", curItem.fullPath);
 			intent.putExtra("isOpenLineType", true);
 			rootView.getContext().startActivity(intent);
 			dismiss();
@@ -199,7 +198,7 @@ public class FileEditorView extends PopupWindow implements AdapterView.OnItemCli
 				}
 			} else {
 				//无法直接删除时，通过操作媒体库数据库删除，先删除多媒体库记录
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					String where = MediaColumns.DATA + "=?";
 					String[] selectionArgs = new String[] { filePath };
 					Uri filesUri = MediaStore.Files.getContentUri("external");
