@@ -198,7 +198,7 @@ public class FileItemView extends RelativeLayout {
 	
 	private void buildSelStateImage(){
 		ivSelect.setFocusable(false);
-		ivSelect.setBackgroundColor(0x00000000);
+		ivSelect.setBackgroundColor(Color.TRANSPARENT);
 		if (curItem.selected){
 			ivSelect.setImageResource(R.drawable.ic_star_selected);
 		} else {
@@ -239,7 +239,7 @@ public class FileItemView extends RelativeLayout {
 	private void buildMoreOperationButton(){
 		ivMore.setImageResource(R.drawable.ic_more);
 		ivMore.setFocusable(false);
-		ivMore.setBackgroundColor(0x00000000);
+		ivMore.setBackgroundColor(Color.TRANSPARENT);
 		ivMore.setOnClickListener(new View.OnClickListener()
 		{
 			//创建PopupWindow
