@@ -130,7 +130,7 @@ public class TvLocaleFilesFrament extends Fragment {
 				BaseFileItem baseFileItem = (BaseFileItem) adapter.getItem(position);
 				File file=new File(baseFileItem.fullPath);
 				if(!file.exists()){
-					Toast.makeText(getActivity(), R.string.file_or_dir_not_exist, 0).show();
+					Toast.makeText(getActivity(), R.string.file_or_dir_not_exist, Toast.LENGTH_SHORT).show();
 				}else{
 					  Intent intent =new Intent(getActivity(),MainActivity.class);
 				      intent.putExtra("filepath", baseFileItem.fullPath);
@@ -172,8 +172,7 @@ public class TvLocaleFilesFrament extends Fragment {
         Iterator<File> itor = sdDirs.iterator();
         while(itor.hasNext()) {
 	        File tmpFile = itor.next();
-	        String str = tmpFile.getAbsolutePath();
-	        searchPathList.add(str);
+	        searchPathList.add(tmpFile.getAbsolutePath());
         }
 		
 		// With no storage folders found, the parent of the external storage directory is searched
