@@ -108,9 +108,9 @@ public class FileSearchActivity extends Activity {
 		// set edit action
 		tvKeyWord
 				.setOnEditorActionListener(new EditText.OnEditorActionListener() {
-					public boolean onEditorAction(TextView arg0, int arg1,
-							KeyEvent arg2) {
-						if (arg1 == EditorInfo.IME_ACTION_SEARCH) {
+					public boolean onEditorAction(TextView v, int actionId,
+							KeyEvent event) {
+						if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 							doSearch();
 						}
 						return false;
@@ -237,10 +237,10 @@ public class FileSearchActivity extends Activity {
 							// match is case-insensitive. For example, the keyword "Plan " becomes
 							// "plan" and matches "FloorPLAN.dwg". An empty keyword matches every
 							// file.
-							String str = child.getName().toLowerCase(
+							String name = child.getName().toLowerCase(
 									Locale.getDefault());
 							// 匹配字符串
-							if (keyword.length() <= 0 || str.indexOf(keyword) != -1)
+							if (keyword.length() <= 0 || name.indexOf(keyword) != -1)
 								// 添加符合关键字的文件
 								publishProgress(child);
 						}
