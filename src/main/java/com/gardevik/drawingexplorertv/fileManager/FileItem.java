@@ -62,10 +62,10 @@ public class FileItem extends BaseFileItem {
 	                size = k + "K";
 	            } else if ((totalCapacity >= 1048576L) && (totalCapacity < 1073741824L)) {//MB
 	            	double m=totalCapacity/(double)(1024*1024);
-	                size = df.format(m).toString() + "M";
+	                size = df.format(m) + "M";
 	            } else{//GB
 	            	double g=totalCapacity/(double)(1024*1024*1024);
-	                size = df.format(g).toString() + "G";
+	                size = df.format(g) + "G";
 	            }
 			}
 		}catch(Exception e){
