@@ -139,7 +139,6 @@ public class JieYaUn extends Thread {
 			ZipFile zFile = new ZipFile(zipFile);
 			zFile.setFileNameCharset(charset);
 			if (!zFile.isValidZipFile()) {
-				Boolean.valueOf(false);
 				throw new ZipException(
 						"Compressed files are not illegal, may be damaged.");
 			}
