@@ -191,8 +191,8 @@ public class JieYaActivity extends Activity {
 			// Actions other than ACTION_VIEW leave filepath empty.
 			String strFilePath = Uri.decode(uriFilePath.getEncodedPath());
 			int position = strFilePath.lastIndexOf('/');
-			displayText = new String(position == -1 ? strFilePath : strFilePath
-					.substring(position + 1));
+			displayText = position == -1 ? strFilePath : strFilePath
+					.substring(position + 1);
 			filepath =  strFilePath;
 		}
 		
@@ -220,10 +220,10 @@ public class JieYaActivity extends Activity {
 	 * The argument is the full path of the extracted file. This activity finishes after handing it
 	 * to MainActivity.
 	 */
-	private void opendwgFile(String displayText){
+	private void opendwgFile(String filePath){
 		Intent intent = new Intent(this,
 				MainActivity.class);
-		intent.putExtra("filepath", displayText);
+		intent.putExtra("filepath", filePath);
 		startActivity(intent);
 		finish();
 	}
