@@ -160,7 +160,7 @@ public class GApplication extends Application {
 		}
 	}
 	public void accountExit() {
-		SharedPreferences preferences = getSharedPreferences(SP_LOGIN_USER, 0);
+		SharedPreferences preferences = getSharedPreferences(SP_LOGIN_USER, MODE_PRIVATE);
 		// The user name key is kept, so accountInit still restores userName after logout.
 		preferences.edit().remove(MK_USER_ID).remove(MK_USER_INFO_STR).commit();
 		//重置变量

@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 	{
 		// Saved on every pause, so the orientation survives a restart.
 		SharedPreferences settings = getSharedPreferences(
-				"share", 0);
+				"share", MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();		
 		editor.putInt("Screen_Orientation", curScreenOriType);	//Save the screen orientation.
 		editor.commit();
@@ -392,7 +392,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 	
 	private void initScreenOrientation(){
 		// Obtain saved screen orientation.
-		SharedPreferences settings = this.getSharedPreferences("share", 0);	
+		SharedPreferences settings = this.getSharedPreferences("share", MODE_PRIVATE);	
 		// Falls back to portrait when nothing was saved. onPause writes the value back under the
 		// same key.
 		curScreenOriType = settings.getInt("Screen_Orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
