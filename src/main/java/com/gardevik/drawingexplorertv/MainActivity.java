@@ -510,7 +510,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 	public void DoHandle(int msgId, Object[] msgParams) {
 		switch(msgId)
 		{
-		case 1: // 调用相机拍照
+		case CAMERA_CODE: // 调用相机拍照
 		{
 			// A photo is requested only when a target file name is given. The result returns with
 			// request code 1.
@@ -522,7 +522,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 					Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE, null);
 					
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(FileName)));
-					startActivityForResult(intent, 1);
+					startActivityForResult(intent, CAMERA_CODE);
 				}
 				catch (ActivityNotFoundException e)
 				{
@@ -531,27 +531,27 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 			}
 		}
 			break;
-		case 2: // 调用录音
+		case AUDIO_CODE: // 调用录音
 		{
 			String filepath = GDrawingPathConfig.instance().getVoiceDir();
 			RecorderUtil.callRecorder(MainActivity.this, filepath);
 		}
 			break;
-		case 3: // 播放语音
+		case AUDIOPLAY_CODE: // 播放语音
 		{
 			// Expects msgParams[0] to be the path of the audio file to play.
 			String filepath = (String)msgParams[0];
 			RecorderUtil.playMusic(MainActivity.this, filepath);			
 		}
 			break;
-		case 4: // 选择图片
+		case PICKPHOTO_CODE: // 选择图片
 		{
 			try
 			{
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT, null);
 				intent.setType("image/*");
 				intent.putExtra("return-data", true);
-	            startActivityForResult(intent, 4);
+	            startActivityForResult(intent, PICKPHOTO_CODE);
 			}
 			catch (ActivityNotFoundException e)
 			{
@@ -574,7 +574,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		Intent intent = null;
 		
 		// 录音结果
-		if(requestCode == 17)
+		if(requestCode == RecorderUtil.RECORD_CODE)
 		{
 			intent = data;
 			String path = RecorderUtil.getFilePath(MainActivity.this, intent);
@@ -584,7 +584,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		}
 	    
 	    //获取从外部图片应用传来的数据
-	    else if (requestCode == 4)
+	    else if (requestCode == PICKPHOTO_CODE)
 	    {
 	    	// A cancelled pick, a missing bitmap or any failure while reading returns without
 	    	// notifying glView.
