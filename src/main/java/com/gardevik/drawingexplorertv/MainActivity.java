@@ -72,15 +72,15 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if(intent.getAction().equals("com.Android.drawingviewer.layoutchange")){
+			if(intent.getAction().equals(GActions.LAYOUT_CHANGE_ACTION)){
 				boolean bModel = intent.getBooleanExtra("LayoutIsModel", true);
 				// Switching to a non-model layout cancels the running command.
 				if(!bModel)
 					glView.getCommandCenter().cancel();
 				editToolBar.doAfterLayoutChanged(bModel);
-			}else if(intent.getAction().equals("com.Android.drawingviewer.closesubview")){
+			}else if(intent.getAction().equals(GActions.CLOSE_SUBVIEW_ACTION)){
 				editToolBar.removeSubView();
-			}else if(intent.getAction().equals("com.Android.drawingviewer.cmdMessagechange")){
+			}else if(intent.getAction().equals(GActions.CMDMESSAGE_CHANGE_ACTION)){
 				int strRecId = intent.getIntExtra("MessageStr", -1);
 				// An id of -1 hides the bar. Any other value is treated as a string resource id.
 				if(strRecId == -1)
@@ -136,9 +136,9 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		//注册广播接收器
 		messageReceiver=new MessageBroadcastReceiver();
 		IntentFilter filter=new IntentFilter();
-		filter.addAction("com.Android.drawingviewer.layoutchange");
-		filter.addAction("com.Android.drawingviewer.closesubview");
-		filter.addAction("com.Android.drawingviewer.cmdMessagechange");
+		filter.addAction(GActions.LAYOUT_CHANGE_ACTION);
+		filter.addAction(GActions.CLOSE_SUBVIEW_ACTION);
+		filter.addAction(GActions.CMDMESSAGE_CHANGE_ACTION);
 		// Registered here and unregistered in onDestroy, so it lives as long as the activity. Only
 		// senders holding the app's own signature permission reach it, so other apps cannot.
 		this.registerReceiver(messageReceiver, filter, getPackageName() + ".permission.VIEWER_MESSAGE", null);

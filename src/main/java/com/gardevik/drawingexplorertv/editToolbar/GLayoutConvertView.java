@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gardevik.drawingexplorertv.GActions;
 import com.gardevik.drawingexplorertv.R;
 import com.gardevik.drawingexplorertv.viewer.engine.GScreenAdapter;
 import com.gardevik.drawingexplorertv.viewer.engine.GView;
@@ -56,7 +57,7 @@ public class GLayoutConvertView extends ListView implements GSubViewImpl {
 					// The list position is passed as the scene's layout index, so this list must
 					// stay in scene order (no sorting here).
 					targetView.getScene().setCurrentLayoutIndex(position);
-					Intent intent = new Intent("com.Android.drawingviewer.layoutchange");
+					Intent intent = new Intent(GActions.LAYOUT_CHANGE_ACTION);
 					// Position 0 is treated as the model layout. Receivers of this broadcast get
 					// true only for it.
 					intent.putExtra("LayoutIsModel", position == 0 ? true : false);
