@@ -11,6 +11,7 @@ import com.gardevik.drawingexplorertv.viewer.command.GAddPhotoCommentCommand;
 import com.gardevik.drawingexplorertv.viewer.command.GAddPolyLineCommentCommand;
 import com.gardevik.drawingexplorertv.viewer.command.GAddRectangleCommentCommand;
 import com.gardevik.drawingexplorertv.viewer.command.GAddTextCommentCommand;
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.command.GScanCommand;
 import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GDrawingItemRegisty;
@@ -38,10 +39,10 @@ public class GDrawingView extends GView {
 		registerCommands();
 		
 		// scan command is the default
-		getCommandCenter().setDefaultCommandType(1);
+		getCommandCenter().setDefaultCommandType(GCommandTypes.cmdScan);
 		// Command 1 is GScanCommand, as registered in registerCommands; it starts at once with no
 		// parameters.
-		getCommandCenter().executeCommand(1, null);
+		getCommandCenter().executeCommand(GCommandTypes.cmdScan, null);
 	}
 	
 	public void setMsgHandler( IViewMsgHandler handler ) {
@@ -132,17 +133,17 @@ public class GDrawingView extends GView {
 	 * default; ids 2 to 9 are the comment tools.
 	 */
 	private void registerCommands() {
-		getCommandCenter().registerCommand(1, GScanCommand.class);
-		getCommandCenter().registerCommand(2, GAddPolyLineCommentCommand.class);
-		getCommandCenter().registerCommand(3, GAddRectangleCommentCommand.class);
-		getCommandCenter().registerCommand(4, GAddEllipseCommentCommand.class);
-		getCommandCenter().registerCommand(5, GAddPhotoCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdScan, GScanCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddPolyLineComment, GAddPolyLineCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddRectangleComment, GAddRectangleCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddEllipseComment, GAddEllipseCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddPhotoComment, GAddPhotoCommentCommand.class);
 		
-		getCommandCenter().registerCommand(6, GAddTextCommentCommand.class);
-		getCommandCenter().registerCommand(7, GAddAudioCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddTextComment, GAddTextCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddAudioComment, GAddAudioCommentCommand.class);
 		
-		getCommandCenter().registerCommand(8, GAddLengthCommentCommand.class);
-		getCommandCenter().registerCommand(9, GAddCoordCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddLengthComment, GAddLengthCommentCommand.class);
+		getCommandCenter().registerCommand(GCommandTypes.cmdAddCoordComment, GAddCoordCommentCommand.class);
 	}
 	
 	/**

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.common.CommonUtil;
 import com.gardevik.drawingexplorertv.viewer.drawing.GImageItem;
 import com.gardevik.drawingexplorertv.viewer.engine.GCommand;
@@ -268,7 +269,7 @@ public class GPhotoWindow extends PopupWindow {
 				// On close, the current command is cancelled only when it has this type and is not
 				// locked.
 				GCommand curCmd = rootView.getCommandCenter().getCurrentCommand();
-				if (curCmd.Type() == 5
+				if (curCmd.Type() == GCommandTypes.cmdAddPhotoComment
 						&& !curCmd.isLocked()) {
 					rootView.getCommandCenter().cancel();
 				}

@@ -2,6 +2,8 @@ package com.gardevik.drawingexplorertv.editToolbar;
 
 import android.content.Context;
 
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
+
 /**
  * 代表一个编辑命令的ImageButton
  */
@@ -9,7 +11,7 @@ public class GCmdImgButton extends GToolBarImgButton implements GCmdButtonable{
     /**
      * 0 means no command, and GEditCommandsView's click handler ignores such buttons.
      */
-    public int commandType = 0;
+    public int commandType = GCommandTypes.cmdNone;
     private boolean bLocked = false;
 
     public GCmdImgButton(Context context) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.engine.GScreenAdapter;
 import com.gardevik.drawingexplorertv.viewer.engine.GView;
 
@@ -63,30 +64,30 @@ public class GEditCommandsView extends HorizontalScrollView implements GSubViewI
         GCmdImgButton btnRectangle = new GCmdImgButton(getContext());
         btnRectangle.setSrcImage(R.drawable.rectangle);
         // Type codes are passed unchanged to executeCommand. 0 is kept for "no command".
-        btnRectangle.commandType = 3;
+        btnRectangle.commandType = GCommandTypes.cmdAddRectangleComment;
         btnList.add(btnRectangle);
 
         GCmdImgButton btnEllipse = new GCmdImgButton(context);
         btnEllipse.setSrcImage(R.drawable.ellipse);
-        btnEllipse.commandType = 4;
+        btnEllipse.commandType = GCommandTypes.cmdAddEllipseComment;
         btnList.add(btnEllipse);
 
         GCmdImgButton btnPolyline = new GCmdImgButton(context);
         btnPolyline.setSrcImage(R.drawable.polyline);
-        btnPolyline.commandType = 2;
+        btnPolyline.commandType = GCommandTypes.cmdAddPolyLineComment;
         // Only the polyline button is created locked.
         btnPolyline.setLocked(true);
         btnList.add(btnPolyline);
 
         GCmdImgButton btnText = new GCmdImgButton(context);
         btnText.setSrcImage(R.drawable.word);
-        btnText.commandType = 6;
+        btnText.commandType = GCommandTypes.cmdAddTextComment;
         btnList.add(btnText);
 
 
         GCmdImgButton btnAudio = new GCmdImgButton(getContext());
         btnAudio.setSrcImage(R.drawable.audio);
-        btnAudio.commandType = 7;
+        btnAudio.commandType = GCommandTypes.cmdAddAudioComment;
         btnList.add(btnAudio);
 
         for (int index=0;index<btnList.size();index++)
@@ -119,12 +120,12 @@ public class GEditCommandsView extends HorizontalScrollView implements GSubViewI
                 // notifyCmdFinished drive the checked state.
                 boolean bChecked = curBtn.isChecked();
                 if (bChecked){
-                    if (curBtn.commandType != 0){
+                    if (curBtn.commandType != GCommandTypes.cmdNone){
                         // cancel() takes no type and stops whatever command is current.
                         targetView.getCommandCenter().cancel();
                     }
                 }else{
-                    if (curBtn.commandType != 0){
+                    if (curBtn.commandType != GCommandTypes.cmdNone){
                         // The button is the only parameter, so the command can call back through
                         // GCmdButtonable.
                         Object[] params = new Object[1];

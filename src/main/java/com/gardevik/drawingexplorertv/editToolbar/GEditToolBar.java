@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.engine.GScreenAdapter;
 import com.gardevik.drawingexplorertv.viewer.engine.GView;
 
@@ -158,7 +159,7 @@ public class GEditToolBar extends RelativeLayout {
 		btnCamera.setSrcImage(R.drawable.photo);
 		// Any nonzero commandType makes the click listener execute or cancel a command; 0 means no
 		// command.
-		btnCamera.commandType = 5;
+		btnCamera.commandType = GCommandTypes.cmdAddPhotoComment;
 		toolbarBtns.add(btnCamera);
 		// ---------------- photo end ----------------
 
@@ -207,11 +208,11 @@ public class GEditToolBar extends RelativeLayout {
 				// This listener does not change the command button's own checked state.
 				boolean bChecked = curBtn.isChecked();
 				if (bChecked) {
-					if (curBtn.commandType != 0) {
+					if (curBtn.commandType != GCommandTypes.cmdNone) {
 						targetView.getCommandCenter().cancel();
 					}
 				} else {
-					if (curBtn.commandType != 0) {
+					if (curBtn.commandType != GCommandTypes.cmdNone) {
 						Object[] params = new Object[1];
 						params[0] = curBtn;
 						targetView.getCommandCenter().executeCommand(

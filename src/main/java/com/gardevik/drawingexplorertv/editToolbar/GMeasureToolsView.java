@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.engine.GScreenAdapter;
 import com.gardevik.drawingexplorertv.viewer.engine.GView;
 
@@ -60,14 +61,14 @@ public class GMeasureToolsView extends HorizontalScrollView implements GSubViewI
 		btnLength.setSrcImage(R.drawable.ic_measure_length);
 		// Any nonzero commandType lets the click listener execute or cancel a command. 8 and 9 are
 		// passed to the command center unchanged.
-		btnLength.commandType = 8;
+		btnLength.commandType = GCommandTypes.cmdAddLengthComment;
 		btnList.add(btnLength);
 		// ---------------- measure length end ----------------
 		
 		// ---------------- measure coordinate begin ----------------
 		GCmdImgButton btnCoord = new GCmdImgButton(getContext());	
 		btnCoord.setSrcImage(R.drawable.ic_measure_coord);
-		btnCoord.commandType = 9;
+		btnCoord.commandType = GCommandTypes.cmdAddCoordComment;
 		btnList.add(btnCoord);
 		// ---------------- measure coordinate end ----------------
 		
@@ -93,11 +94,11 @@ public class GMeasureToolsView extends HorizontalScrollView implements GSubViewI
 				GCmdImgButton curBtn = (GCmdImgButton) v;
 				boolean bChecked = curBtn.isChecked();
 				if (bChecked) {
-					if (curBtn.commandType != 0) {
+					if (curBtn.commandType != GCommandTypes.cmdNone) {
 						targetView.getCommandCenter().cancel();
 					}
 				} else {
-					if (curBtn.commandType != 0) {
+					if (curBtn.commandType != GCommandTypes.cmdNone) {
 						Object[] params = new Object[1];
 						params[0] = curBtn;
 						targetView.getCommandCenter().executeCommand(curBtn.commandType, params);
