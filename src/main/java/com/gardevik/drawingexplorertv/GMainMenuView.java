@@ -204,16 +204,16 @@ public class GMainMenuView extends PopupWindow {
         public void done(GCloudFileOperator.OperatorResult result) {
             // Operator types: 0 = file version query, 2 = upload, 4 = delete
             switch (result.OperatorType) {
-            case 0 :
+            case GCloudFileOperator.OPERATOR_EXISTFILE :
                 done_ExistFile(result);
                 break;
 
-            case 2 : 
+            case GCloudFileOperator.OPERATOR_UPLOADFILE : 
                 done_uploadFile(result);
                 break;
 
-            case 4 : 
-                if(result.Code == 0) {
+            case GCloudFileOperator.OPERATOR_DELETEFILE : 
+                if(result.Code == GCloudFileOperator.OPERATOROK) {
                     // Once the server copy is deleted, the local version goes back to 0, so the
                     // next upload gets version 1.
                     drawingScene.getPrivateComment().setCommentFileVersion(0);
@@ -251,7 +251,7 @@ public class GMainMenuView extends PopupWindow {
             // server 5 give "6".
             sVersion = String.valueOf(Math.max(localCommentsVerison, serverFileVersion) + 1);
             key = GDrawingPathConfig.instance().getServerCommentFilename();
-            if(result.Code == 0){
+            if(result.Code == GCloudFileOperator.OPERATOROK){
                 if(hasComments) {
                     CommonUtil.promptDialog(mContext, R.string.confiremUploadLocalComments, new DialogInterface.OnClickListener() {
                         @Override
@@ -270,7 +270,7 @@ public class GMainMenuView extends PopupWindow {
                     }, null);
                 }
             }
-            else if(result.Code == 3) {
+            else if(result.Code == GCloudFileOperator.OPERATORCOTENTNOTFOUND) {
                 if(hasComments) {
                     CommonUtil.promptDialog(mContext, R.string.confiremUploadLocalComments, new DialogInterface.OnClickListener() {
                         @Override
@@ -290,7 +290,7 @@ public class GMainMenuView extends PopupWindow {
         }
 
         private void done_uploadFile(GCloudFileOperator.OperatorResult result) {
-            if(result.Code == 0)
+            if(result.Code == GCloudFileOperator.OPERATOROK)
             {
                 GDrawing comments = drawingScene.getPrivateComment();
                 int localCommentsVerison = comments.getCommentFileVersion();
