@@ -38,7 +38,7 @@ public class GColorSettingView extends HorizontalScrollView implements GSubViewI
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
         mainLayout.setGravity(Gravity.CENTER);
         // The row is 45 dp high, converted to pixels.
-        int height = GScreenAdapter.instance().dip2px(45);
+        int height = GScreenAdapter.instance().dip2px(heightDP);
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         addView(mainLayout, layout);
     }

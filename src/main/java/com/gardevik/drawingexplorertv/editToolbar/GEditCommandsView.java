@@ -47,7 +47,7 @@ public class GEditCommandsView extends HorizontalScrollView implements GSubViewI
     private void initial(){
         mainLayout = new LinearLayout(getContext());
         mainLayout.setOrientation(LinearLayout.HORIZONTAL);
-        int height = GScreenAdapter.instance().dip2px(45);
+        int height = GScreenAdapter.instance().dip2px(heightDP);
 
         LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
         addView(mainLayout, layout);
@@ -58,7 +58,7 @@ public class GEditCommandsView extends HorizontalScrollView implements GSubViewI
         buttonClickListener btnListener = new buttonClickListener();
         // Each button is 54 dp wide, weight 1 and full row height. One params object is shared by
         // all of them.
-        int btnWidth = GScreenAdapter.instance().dip2px(54.000004F);
+        int btnWidth = GScreenAdapter.instance().dip2px((float) heightDP * 1.2f);
         LinearLayout.LayoutParams parames = new LinearLayout.LayoutParams(btnWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1);
         btnList = new ArrayList<GCmdImgButton>();
         GCmdImgButton btnRectangle = new GCmdImgButton(getContext());
