@@ -139,7 +139,7 @@ public class GLayerManagerView extends ListView implements GSubViewImpl {
 			// The background is set in both branches so a recycled row never keeps another layer's
 			// shade.
 			if (item.isVisible) {
-				convertView.setBackgroundColor(0);
+				convertView.setBackgroundColor(Color.TRANSPARENT);
 			} else {
 				convertView.setBackgroundColor(0xff383637);
 			}

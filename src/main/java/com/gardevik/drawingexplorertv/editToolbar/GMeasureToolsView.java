@@ -1,6 +1,7 @@
 package com.gardevik.drawingexplorertv.editToolbar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -77,7 +78,7 @@ public class GMeasureToolsView extends HorizontalScrollView implements GSubViewI
 			GToolBarImgButton btn = btnList.get(i);
 			btn.setLayoutParams(parames);
 			// A zero color clears the background while the button is unchecked.
-			btn.setBackgroundColor(0);
+			btn.setBackgroundColor(Color.TRANSPARENT);
 			btn.setCheckedBackgroundColor(0xFF8B8B8B);
 			btn.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			int padPx = GScreenAdapter.instance().dip2px(1);
