@@ -197,7 +197,7 @@ public class GMainMenuView extends PopupWindow {
         
         public CloudFileListener(Context context, GDrawingScene scene) {
             mContext = context;
-            drawingScene = (GDrawingScene) scene;
+            drawingScene = scene;
         }
 
         @Override

@@ -567,7 +567,7 @@ public class GPhotoWindow extends PopupWindow {
 	private void doTakePhoto() {
 		// The view receives the target path for the camera, and curPhotoName now names that file.
 		String[] params = { getNewPhotoName() };
-		((GDrawingView) rootView).handleMsg(IViewMsgHandler.CAMERA_CODE, (Object[]) params);
+		((GDrawingView) rootView).handleMsg(IViewMsgHandler.CAMERA_CODE, params);
 	}
 
 	/**
