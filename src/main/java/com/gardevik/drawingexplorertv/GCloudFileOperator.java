@@ -139,8 +139,7 @@ public class GCloudFileOperator {
 
 				byte[] bytesresuly = EntityUtils.toByteArray(response.getEntity());
 				String resuly = new String(bytesresuly, "UTF-8");
-				JSONObject json = new JSONObject(resuly);
-				return json;
+				return new JSONObject(resuly);
 			}
 
 		} catch (Exception e) {

@@ -55,33 +55,27 @@ public class GDrawingPathConfig {
 	}	
 	
 	public String getPhotoDir() {
-		String result = curCommentDir + File.separator + photoDirname;
-		return result;
+		return curCommentDir + File.separator + photoDirname;
 	}
 
 	public String getPrivateGVDCommentFileName() {
-		String result = curCommentDir + File.separator + commentFileName + gvdCommentFileExtName;
-		return result;
+		return curCommentDir + File.separator + commentFileName + gvdCommentFileExtName;
 	}
 	
 	public String getPrivateGCRXCommentFileName(){
-		String result = curCommentDir + File.separator + commentFileName + gcrxCommentFileExtName;
-		return result;
+		return curCommentDir + File.separator + commentFileName + gcrxCommentFileExtName;
 	}
 
 	public String getVoiceDir() {
-		String result = curCommentDir + File.separator + voiceDirname;
-		return result;
+		return curCommentDir + File.separator + voiceDirname;
 	}
 	
 	public String getHistoryAndFavoritesFileName(){
-		String result = rootPath + File.separator + hfFileName;
-		return result;
+		return rootPath + File.separator + hfFileName;
 	}
 	
 	public String getSearchRecordsFileName(){
-		String result = rootPath + File.separator + srFileName;
-		return result;
+		return rootPath + File.separator + srFileName;
 	}
 	
 	public String getCommentFolder(String fileFullName){

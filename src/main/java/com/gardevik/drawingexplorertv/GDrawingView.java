@@ -197,9 +197,7 @@ public class GDrawingView extends GView {
         // square in world units. For example, 30 px at ratio 0.5 gives extents of 15 by 15 around
         // the touch point.
         int dip2px = GScreenAdapter.instance().dip2px(size);
-    	GBox2d box = new GBox2d(centerPt, dip2px * ratio, dip2px * ratio);
-    	
-    	return box;
+    	return new GBox2d(centerPt, dip2px * ratio, dip2px * ratio);
 	}
 
 	/**

@@ -579,8 +579,7 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 			intent = data;
 			String path = RecorderUtil.getFilePath(MainActivity.this, intent);
 			
-			String[] sParam = {path};
-			msgParams = sParam;
+			msgParams = new String[] {path};
 		}
 	    
 	    //获取从外部图片应用传来的数据
