@@ -163,22 +163,22 @@ public class GDrawingView extends GView {
         GBaseDrawingItem item = null;
         
         while (itor.hasNext()) {
-            GBaseDrawingItem item1 = itor.next();
+            GBaseDrawingItem curItem = itor.next();
             
             // The box and ratio do not depend on the item, so every pass computes the same values.
             GBox2d box = getWorldSnapBox(nScreenX, nScreenY, size);
     		float ratio = drawingscene.getWorldScreenRatio();
-    		if (item1.canSnapedByBox(box, ratio)) {
+    		if (curItem.canSnapedByBox(box, ratio)) {
     			// The first hit is taken as is; the checks after it then compare it with itself
     			// and change nothing.
     			if(item == null)
-    				item = item1;
+    				item = curItem;
     			
     			// prefer higher snap priority, then the smaller item
-    			if(item != null && item.getSnapPriority() < item1.getSnapPriority())
-    				item = item1;
-    			if(item != null && item.getSnapPriority() == item1.getSnapPriority() && item1.getItemSize() < item.getItemSize())
-    				item = item1;
+    			if(item != null && item.getSnapPriority() < curItem.getSnapPriority())
+    				item = curItem;
+    			if(item != null && item.getSnapPriority() == curItem.getSnapPriority() && curItem.getItemSize() < item.getItemSize())
+    				item = curItem;
     		}
         }
         

@@ -471,15 +471,15 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 			drawingScene.loadPrivateCommentDrawing(privateCommentFilename); //继续从系统辅助文件中加载评注数据
 		}else{	//尝试从旧版关联评注文件中获启评注数据
 			
-			String privateCommentFilename1 = GDrawingPathConfig.instance().getPrivateGVDCommentFileName();
-			File file1 = new File(privateCommentFilename1);
+			String gvdCommentFilename = GDrawingPathConfig.instance().getPrivateGVDCommentFileName();
+			File gvdFile = new File(gvdCommentFilename);
 			
-			if(file1.exists()){
-				drawingScene.loadPrivateCommentDrawing(privateCommentFilename1); //从旧版关联评注文件加载评注数据
+			if(gvdFile.exists()){
+				drawingScene.loadPrivateCommentDrawing(gvdCommentFilename); //从旧版关联评注文件加载评注数据
 				drawingScene.getPrivateComment().setUpdated();//设置数据是经过修改的
 				drawingScene.saveComments(false);//将旧版关联评注文件的评注数据转存到系统辅助文件中
 				/* 删除关联文件 */
-				file1.delete();
+				gvdFile.delete();
 			}
 		}
 	}
@@ -666,10 +666,10 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		for(String file : allFiles){
 			String fullFileName = filepath + file;
 			File f = new File(fullFileName);
-			boolean diff = f.exists();
+			boolean exists = f.exists();
 			
 			//第一次运行或则指定文件不存在，则从Assets目录中拷贝相关文件
-			if (isFirstRun || diff==false) {
+			if (isFirstRun || exists==false) {
 				fileImporter.CopyAsset(file, fullFileName);
 			}
 		}

@@ -112,7 +112,7 @@ public class GLayoutConvertView extends ListView implements GSubViewImpl {
 		 * selectedIndex; -1 would index out of range.
 		 */
 		public boolean setSelectedItem(int position) {
-			boolean b = false;
+			boolean bChanged = false;
 			if (selectedIndex != position) {
 				LayoutItem preItem = itemList.get(selectedIndex);
 				LayoutItem curItem = itemList.get(position);
@@ -120,9 +120,9 @@ public class GLayoutConvertView extends ListView implements GSubViewImpl {
 				curItem.bSelected = true;
 				selectedIndex = position;
 				notifyDataSetChanged();
-				b = true;
+				bChanged = true;
 			}
-			return b;
+			return bChanged;
 		}
 
 		@Override
