@@ -254,13 +254,13 @@ public class GCloudFileOperator {
 		{
 			OSSMeta meta = new OSSMeta(bucket, key);
 			try {
-				List<org.apache.http.message.BasicNameValuePair> metadata = meta.getMeta();
+				List<BasicNameValuePair> metadata = meta.getMeta();
 				Message msg = new Message();
 				msg.what = OPERATOROK;
 				OperatorResult result = new OperatorResult();
 				result.Code = OPERATOROK;
 				result.OperatorType = OPERATOR_EXISTFILE;
-				for(org.apache.http.message.BasicNameValuePair namevalue : metadata)
+				for(BasicNameValuePair namevalue : metadata)
 				{
 					// The header name is compared ignoring case. If the object has no version
 					// header, AssignedFileversion keeps its default "0".
