@@ -11,10 +11,13 @@ import com.gardevik.drawingexplorertv.GDrawingPathConfig;
 import com.gardevik.drawingexplorertv.GDrawingScene;
 import com.gardevik.drawingexplorertv.GDrawingView;
 import com.gardevik.drawingexplorertv.GPhotoWindow;
+import com.gardevik.drawingexplorertv.IViewMsgHandler;
 import com.gardevik.drawingexplorertv.R;
+import com.gardevik.drawingexplorertv.recorder.RecorderUtil;
 import com.gardevik.drawingexplorertv.viewer.common.CommonUtil;
 import com.gardevik.drawingexplorertv.viewer.drawing.GBaseDrawingItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GDrawingItemType;
+import com.gardevik.drawingexplorertv.viewer.drawing.GDrawingTypes;
 import com.gardevik.drawingexplorertv.viewer.drawing.GImageItem;
 import com.gardevik.drawingexplorertv.viewer.drawing.GSelectSet;
 import com.gardevik.drawingexplorertv.viewer.engine.GColor;
@@ -291,7 +294,7 @@ public class GScanCommand extends GCommand
 			{
 				GImageItem imgItem = ((GImageItem) item);
 				// 1: camera image, 2: voice
-				if(imgItem.getImageType() == 1)
+				if(imgItem.getImageType() == GDrawingTypes.ImageType.itCamera)
 				{
 					popupWindow = new GPhotoWindow(view.getContext(), view,imgItem,
 						nScreenX, nScreenY);
@@ -299,7 +302,7 @@ public class GScanCommand extends GCommand
 					popupWindow.show();
 					
 				}
-				else if(imgItem.getImageType() == 2)
+				else if(imgItem.getImageType() == GDrawingTypes.ImageType.itAudio)
 				{
 					String[] params=new String[1];
 					// With a recording attached, message 3 carries its full path. Without one,
@@ -308,12 +311,12 @@ public class GScanCommand extends GCommand
 					{
 						String filename = GDrawingPathConfig.instance().getVoiceDir()+File.separator+imgItem.getAttachmentList().get(0);
 						params[0]=filename;
-						((GDrawingView) view).handleMsg(3, params);
+						((GDrawingView) view).handleMsg(IViewMsgHandler.AUDIOPLAY_CODE, params);
 					}
 					else
 					{
 						params[0]=GDrawingPathConfig.instance().getVoiceDir();
-						((GDrawingView) view).handleMsg(2, params);	
+						((GDrawingView) view).handleMsg(IViewMsgHandler.AUDIO_CODE, params);	
 					}
 										
 				}
@@ -346,12 +349,12 @@ public class GScanCommand extends GCommand
 
 		if (result == Activity.RESULT_OK) {
 			switch (requestCode) {
-			case 1:
+			case IViewMsgHandler.CAMERA_CODE:
 				//Camera get photo
 				popupWindow.savePhotoToItem();
 				
 				break;
-			case 4:
+			case IViewMsgHandler.PICKPHOTO_CODE:
                 //choose from PictureGallery
 				if(params.length>0)
 				{
@@ -360,7 +363,7 @@ public class GScanCommand extends GCommand
 				}
                		  
                break;  
-			case 17:
+			case RecorderUtil.RECORD_CODE:
 				//Audio comment return
 				if(params.length>=1)
 				{
@@ -379,7 +382,7 @@ public class GScanCommand extends GCommand
 							if(item.getType()==GDrawingItemType.ditImage.getValue())
 							{
 								GImageItem imgItem = ((GImageItem) item);
-								if(imgItem.getImageType() == 2)
+								if(imgItem.getImageType() == GDrawingTypes.ImageType.itAudio)
 								{
 									imgItem.addAttachment(fileName);
 									drawingscene.updateComment(imgItem);
