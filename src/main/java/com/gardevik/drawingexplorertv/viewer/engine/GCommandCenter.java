@@ -3,6 +3,7 @@ package com.gardevik.drawingexplorertv.viewer.engine;
 import android.util.SparseArray;
 
 import com.gardevik.drawingexplorertv.GDrawingScene;
+import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.drawing.GSelectSet;
 
 /**
@@ -21,8 +22,8 @@ public class GCommandCenter {
 		classMap = new SparseArray<String>();
 		// Type 0 is the base GCommand, started immediately so that a current command exists from
 		// construction.
-		registerCommand(0, GCommand.class);
-		defaulCommandType = 0;
+		registerCommand(GCommandTypes.cmdNone, GCommand.class);
+		defaulCommandType = GCommandTypes.cmdNone;
 		executeCommand(defaulCommandType, null);
 	}
 
