@@ -4,6 +4,8 @@ import android.opengl.Matrix;
 
 import com.gardevik.drawingexplorertv.viewer.geo.GVector3f;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * Builds a three-axis gizmo from vertex positions, each given the colour of the axis it belongs
  * to: x red, y green, z blue.
@@ -18,7 +20,7 @@ public class GViewAxes extends GCommon3DSceneObj {
 	
 	public GViewAxes() {
 		super();	
-		this.primitiveType = 1;
+		this.primitiveType = GL10.GL_LINES;
 
 		buildVertexData();
 	}	
