@@ -31,7 +31,7 @@ public class GArc2DSceneObj extends GCommon2DSceneObj {
         int section = (int) Math.ceil(angle / discreteAngle);
         // Each segment stores both of its end points, so shared points appear twice.
         vertexCount = section * 2 * VertexSize();
-        float[] vortexAry = new float[vertexCount];
+        float[] vertexAry = new float[vertexCount];
         int idx = 0;
         GVector2d startPt = line.startPt;
         double startAngle = line.getStartAngle();
@@ -47,14 +47,14 @@ public class GArc2DSceneObj extends GCommon2DSceneObj {
                 startVec = startVec.rotate(angleOffset);
                 startVec.normal();
             GVector2d endPt = center.add(startVec.mul(line.getRadius()));
-            vortexAry[idx ++] = (float) startPt.x;
-            vortexAry[idx ++] = (float) startPt.y;
-            vortexAry[idx ++] = (float) endPt.x;
-            vortexAry[idx ++] = (float) endPt.y;
+            vertexAry[idx ++] = (float) startPt.x;
+            vertexAry[idx ++] = (float) startPt.y;
+            vertexAry[idx ++] = (float) endPt.x;
+            vertexAry[idx ++] = (float) endPt.y;
             // The next segment starts where this one ends, so the segments join end to end.
             startPt = endPt;
             startAngle += angleOffset;
         }
-        SetVerticeAry(vortexAry);
+        SetVerticeAry(vertexAry);
     }
 }
