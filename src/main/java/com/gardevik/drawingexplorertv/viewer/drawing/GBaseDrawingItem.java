@@ -83,7 +83,7 @@ public abstract class GBaseDrawingItem {
     }
 
     // 从工程文件中读取图元信息
-    public byte loadFromGCRXBinStream(DataInputStream inputStream, int download_fileVersion)
+    public byte loadFromGCRXBinStream(DataInputStream inputStream, int fileFormatVersion)
             throws IOException {
 
         // 0 means the header was read; 1 means the record version is newer than getCurVersion().

@@ -187,9 +187,9 @@ public class GCoordCommentItem extends GBaseDrawingItem{
     }
 
     //从工程文件中读取图元信息
-    public byte loadFromGCRXBinStream(DataInputStream inputStream, int download_fileVersion) throws IOException {
+    public byte loadFromGCRXBinStream(DataInputStream inputStream, int fileFormatVersion) throws IOException {
         // A nonzero result means the version was too new; own fields are left unread.
-        byte result = super.loadFromGCRXBinStream(inputStream, download_fileVersion);
+        byte result = super.loadFromGCRXBinStream(inputStream, fileFormatVersion);
         if(result != 0){
             return result;
         }

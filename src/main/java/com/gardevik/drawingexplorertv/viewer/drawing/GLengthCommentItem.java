@@ -305,11 +305,11 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 	}
 
 	@Override
-	public byte loadFromGCRXBinStream(DataInputStream pStream, int nVersion)
+	public byte loadFromGCRXBinStream(DataInputStream pStream, int fileFormatVersion)
 			throws IOException {
 		// Fields follow only when the base load returns 0. Otherwise its code is passed through
 		// unread.
-		byte reVal = super.loadFromGCRXBinStream(pStream, nVersion);
+		byte reVal = super.loadFromGCRXBinStream(pStream, fileFormatVersion);
 		if (reVal == 0) {
 			double startX = StreamUtil.readDouble(pStream) - modelCenter.x;
 			double startY = StreamUtil.readDouble(pStream) - modelCenter.y;

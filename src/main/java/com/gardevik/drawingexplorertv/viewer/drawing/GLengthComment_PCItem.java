@@ -51,8 +51,8 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 	}
 
     @Override
-    public byte loadFromGCRXBinStream(DataInputStream pStream, int nVersion) throws IOException {
-        byte reVal = super.loadFromGCRXBinStream(pStream, nVersion);
+    public byte loadFromGCRXBinStream(DataInputStream pStream, int fileFormatVersion) throws IOException {
+        byte reVal = super.loadFromGCRXBinStream(pStream, fileFormatVersion);
         if (reVal == 0) {
             // The order is type, start, end, offset, then scale, and saveToBinStream must write
             // the same order. The offset is a distance, so modelCenter is not applied to it.
