@@ -61,7 +61,7 @@ public class GArcItem extends GBaseLineItem
     public byte loadFromGCRXBinStream(DataInputStream stream, int fileFormatVersion) throws IOException
     {
         byte result = super.loadFromGCRXBinStream(stream, fileFormatVersion);
-        if (result == 0)
+        if (result == GDrawingTypes.BufferReaderResult.brrOK)
         {
             lineWidth = StreamUtil.readShort(stream);
             readArc(stream);

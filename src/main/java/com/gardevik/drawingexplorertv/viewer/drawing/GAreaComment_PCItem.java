@@ -156,7 +156,7 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
         byte result = super.loadFromGCRXBinStream(stream, fileFormatVersion);
         // Item fields are read only when the base load returns 0. Any other result is passed on
         // and nothing more is read.
-        if (result == 0)
+        if (result == GDrawingTypes.BufferReaderResult.brrOK)
         {
             int pointCount = StreamUtil.readInt(stream);
             for (int i = 0; i < pointCount; ++i)
@@ -176,7 +176,7 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
             // Must run after area and perimeter are read, because both labels are built from them.
             buildSceneObjAndBoundingBox();
 
-            return 0;
+            return GDrawingTypes.BufferReaderResult.brrOK;
         }
         return result;
     }

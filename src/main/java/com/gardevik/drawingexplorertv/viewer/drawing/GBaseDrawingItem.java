@@ -87,14 +87,14 @@ public abstract class GBaseDrawingItem {
             throws IOException {
 
         // 0 means the header was read; 1 means the record version is newer than getCurVersion().
-        byte result = 0; // 读取成功
+        byte result = GDrawingTypes.BufferReaderResult.brrOK; // 读取成功
 
         // readVersion是子类已有的读取版本号代码
         readVersion = StreamUtil.readInt(inputStream);
         // On rejection only the version int has been consumed; the rest of the header stays unread
         // in the stream.
         if (readVersion > getCurVersion()) {// 不支持的图元版本
-            result = 1;
+            result = GDrawingTypes.BufferReaderResult.brrHighVersion;
             return result;
         }
 

@@ -190,7 +190,7 @@ public class GCoordCommentItem extends GBaseDrawingItem{
     public byte loadFromGCRXBinStream(DataInputStream inputStream, int fileFormatVersion) throws IOException {
         // A nonzero result means the version was too new; own fields are left unread.
         byte result = super.loadFromGCRXBinStream(inputStream, fileFormatVersion);
-        if(result != 0){
+        if(result != GDrawingTypes.BufferReaderResult.brrOK){
             return result;
         }
 
@@ -206,7 +206,7 @@ public class GCoordCommentItem extends GBaseDrawingItem{
         setCoordPosition(new GVector2d(coordPosX,coordPosY));
         setTextHeightAndPosition(textHeight, new GVector2d(textPosX,textPosY));
 
-        return 0;
+        return GDrawingTypes.BufferReaderResult.brrOK;
     }
 
     @Override

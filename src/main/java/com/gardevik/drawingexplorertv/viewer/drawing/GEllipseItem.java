@@ -210,7 +210,7 @@ public class GEllipseItem extends GBaseDrawingItem {
         byte result = super.loadFromGCRXBinStream(in, fileFormatVersion);
         // The item's fields are read only when the base part returns 0. Any other result is passed
         // back with nothing more consumed.
-        if (result == 0)
+        if (result == GDrawingTypes.BufferReaderResult.brrOK)
         {
 	        lineWidth = StreamUtil.readShort(in);
 	

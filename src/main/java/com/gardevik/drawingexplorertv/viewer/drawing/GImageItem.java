@@ -171,7 +171,7 @@ public class GImageItem extends GBaseDrawingItem {
         byte result = super.loadFromGCRXBinStream(in, fileFormatVersion);
         // The item's own data is read only when the base part returns 0, and 0 is returned after
         // it.
-        if (result == 0) {
+        if (result == GDrawingTypes.BufferReaderResult.brrOK) {
             imageType = in.readByte();
             double posx = StreamUtil.readDouble(in);
             double posy = StreamUtil.readDouble(in);
@@ -187,7 +187,7 @@ public class GImageItem extends GBaseDrawingItem {
                 attachments.add(attach);
                 ii++;
             }
-            return 0;
+            return GDrawingTypes.BufferReaderResult.brrOK;
         }
 
         return result;

@@ -310,7 +310,7 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 		// Fields follow only when the base load returns 0. Otherwise its code is passed through
 		// unread.
 		byte reVal = super.loadFromGCRXBinStream(pStream, fileFormatVersion);
-		if (reVal == 0) {
+		if (reVal == GDrawingTypes.BufferReaderResult.brrOK) {
 			double startX = StreamUtil.readDouble(pStream) - modelCenter.x;
 			double startY = StreamUtil.readDouble(pStream) - modelCenter.y;
 			double endX = StreamUtil.readDouble(pStream) - modelCenter.x;
@@ -318,7 +318,7 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 			dimensionScale = StreamUtil.readFloat(pStream);
 			startPt.set(startX, startY);
 			setEndPt(new GVector2d(endX, endY));
-			reVal = 0;
+			reVal = GDrawingTypes.BufferReaderResult.brrOK;
 		}
 		return reVal;
 	}

@@ -53,7 +53,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
     @Override
     public byte loadFromGCRXBinStream(DataInputStream pStream, int fileFormatVersion) throws IOException {
         byte reVal = super.loadFromGCRXBinStream(pStream, fileFormatVersion);
-        if (reVal == 0) {
+        if (reVal == GDrawingTypes.BufferReaderResult.brrOK) {
             // The order is type, start, end, offset, then scale, and saveToBinStream must write
             // the same order. The offset is a distance, so modelCenter is not applied to it.
             itemType = pStream.readByte();
@@ -74,7 +74,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 
             // Geometry is cached only here. Changing points or offset afterwards does not redraw.
             buildSceneObjAndBoundingBox();
-            reVal = 0;
+            reVal = GDrawingTypes.BufferReaderResult.brrOK;
         }
         return reVal;
     }

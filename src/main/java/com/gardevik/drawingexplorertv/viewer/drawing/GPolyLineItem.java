@@ -88,7 +88,7 @@ public class GPolyLineItem extends GBaseLineItem {
 	@Override
 	public byte loadFromGCRXBinStream(DataInputStream in, int fileFormatVersion) throws IOException {
 		byte result = super.loadFromGCRXBinStream(in, fileFormatVersion);
-		if (result == 0) {
+		if (result == GDrawingTypes.BufferReaderResult.brrOK) {
 			lineWidth = StreamUtil.readShort(in);
 			readPoints(in);
 		}

@@ -156,7 +156,7 @@ public class GRectangleItem extends GBaseDrawingItem {
 	@Override
 	public byte loadFromGCRXBinStream(DataInputStream in, int fileFormatVersion) throws IOException {
 		byte result = super.loadFromGCRXBinStream(in, fileFormatVersion);
-		if (result == 0)
+		if (result == GDrawingTypes.BufferReaderResult.brrOK)
 			readParams(in);
 		return result;
 	}

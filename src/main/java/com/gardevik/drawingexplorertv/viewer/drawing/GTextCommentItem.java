@@ -137,7 +137,7 @@ public class GTextCommentItem extends GBaseDrawingItem {
 		ret=super.loadFromGCRXBinStream(dis, fileFormatVersion);
 		// Fields are read only when the base load returns 0; any other code is passed back
 		// unchanged.
-		if (ret == 0) {
+		if (ret == GDrawingTypes.BufferReaderResult.brrOK) {
 			text=StreamUtil.readUTF8StringWithLenBytes(dis, 2);
 			height=StreamUtil.readFloat(dis);
 			angle=StreamUtil.readFloat(dis);

@@ -62,7 +62,7 @@ public class GUnknownCommentItem extends GBaseDrawingItem {
 			remaining -= n;
 		}
 		this.datas = bos.toByteArray();
-		return 0;
+		return GDrawingTypes.BufferReaderResult.brrOK;
 	}
 	
 	@Override
