@@ -203,7 +203,7 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
     @Override
     public int getSnapPriority()
     {
-        return 1;
+        return GDrawingTypes.SnapPriority.spLow;
     }
 
     @Override

@@ -368,7 +368,7 @@ public abstract class GBaseDrawingItem {
 
     // 得到捕捉优先级，系列为1，标注线、标注字、折线线段优先级为2
     public int getSnapPriority() {
-        return 0;
+        return GDrawingTypes.SnapPriority.spNone;
     }
 
     // 设置附加文字 [子类实现]

@@ -225,7 +225,7 @@ public class GCoordCommentItem extends GBaseDrawingItem{
 
     @Override
     public int getSnapPriority() {
-        return 2;
+        return GDrawingTypes.SnapPriority.spMiddle;
     }
 
     // 删除点的位置

@@ -242,7 +242,7 @@ public class GEllipseItem extends GBaseDrawingItem {
 
 	@Override
 	public int getSnapPriority() {
-		return 1;
+		return GDrawingTypes.SnapPriority.spLow;
 	}
 
 	@Override

@@ -260,7 +260,7 @@ public class GImageItem extends GBaseDrawingItem {
 
     @Override
     public int getSnapPriority() {
-        return 3;
+        return GDrawingTypes.SnapPriority.spHigh;
     }
 
     @Override

@@ -336,7 +336,7 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 
 	@Override
 	public int getSnapPriority() {
-		return 2;
+		return GDrawingTypes.SnapPriority.spMiddle;
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 
 	@Override
 	public int getSnapPriority() {
-		return 1;
+		return GDrawingTypes.SnapPriority.spLow;
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class GPolyLineItem extends GBaseLineItem {
 
 	@Override
 	public int getSnapPriority() {
-		return 2;
+		return GDrawingTypes.SnapPriority.spMiddle;
 	}
 
 	/**

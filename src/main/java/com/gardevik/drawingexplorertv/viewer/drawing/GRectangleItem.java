@@ -182,7 +182,7 @@ public class GRectangleItem extends GBaseDrawingItem {
 
 	@Override
 	public int getSnapPriority() {
-		return 1;
+		return GDrawingTypes.SnapPriority.spLow;
 	}
 
 	@Override

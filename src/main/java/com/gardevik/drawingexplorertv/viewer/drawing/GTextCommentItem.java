@@ -68,7 +68,7 @@ public class GTextCommentItem extends GBaseDrawingItem {
 
 	@Override
 	public int getSnapPriority() {
-		return 2;
+		return GDrawingTypes.SnapPriority.spMiddle;
 	}
 
 	@Override
