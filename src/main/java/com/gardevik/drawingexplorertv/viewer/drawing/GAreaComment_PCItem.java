@@ -119,7 +119,7 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
 
 
         GVector3f areaPos3f = new GVector3f((float) areaPos.x, (float) areaPos.y, 0.0f);
-        GText2DSceneObj areaTextObj = new GText2DSceneObj(areaText, areaPos3f, (float) Math.toDegrees(textAngle), (float) textHeight, (byte) 2, (byte) 1);
+        GText2DSceneObj areaTextObj = new GText2DSceneObj(areaText, areaPos3f, (float) Math.toDegrees(textAngle), (float) textHeight, GDrawingTypes.HorzAlignment.haCenter, GDrawingTypes.VertAlignment.vaBottomJustify);
         areaTextObj.SetSingleColor(color);
         sceneObj.AddSceneObj(areaTextObj);
 
@@ -142,7 +142,7 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
         tmpVec = tmpVec.rotate(textAngle);
         GVector2d perimeterPos = areaPos.add(tmpVec.mul(-textHeight * 0.3));
         GVector3f perimeterPos3f = new GVector3f((float) perimeterPos.x, (float) perimeterPos.y, 0.0f);
-        GText2DSceneObj perimeterTextObj = new GText2DSceneObj(perimeterText, perimeterPos3f, (float) Math.toDegrees(textAngle), (float) textHeight, (byte) 2, (byte) 0);
+        GText2DSceneObj perimeterTextObj = new GText2DSceneObj(perimeterText, perimeterPos3f, (float) Math.toDegrees(textAngle), (float) textHeight, GDrawingTypes.HorzAlignment.haCenter, GDrawingTypes.VertAlignment.vaTopJustify);
         perimeterTextObj.SetSingleColor(color);
         sceneObj.AddSceneObj(perimeterTextObj);
 

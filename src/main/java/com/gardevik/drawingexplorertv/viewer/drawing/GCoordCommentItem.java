@@ -152,16 +152,16 @@ public class GCoordCommentItem extends GBaseDrawingItem{
         // 画text(X坐标)
         GText2DSceneObj coordXTextObj = new GText2DSceneObj(
                 coordXStr, xPos, 0, textHeight,
-                (byte) 0,
-                (byte) 1);
+                GDrawingTypes.HorzAlignment.haLeftJustify,
+                GDrawingTypes.VertAlignment.vaBottomJustify);
         coordXTextObj.SetSingleColor(color);
         objs.AddSceneObj(coordXTextObj);
 
         // 画text(Y坐标)
         GText2DSceneObj coordYTextObj = new GText2DSceneObj(
                 coordYStr, yPos, 0, textHeight,
-                (byte) 0,
-                (byte) 0);
+                GDrawingTypes.HorzAlignment.haLeftJustify,
+                GDrawingTypes.VertAlignment.vaTopJustify);
         coordYTextObj.SetSingleColor(color);
         objs.AddSceneObj(coordYTextObj);
 

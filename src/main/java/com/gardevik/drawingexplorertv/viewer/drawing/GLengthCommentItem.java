@@ -194,7 +194,7 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 			GVector3f postion = new GVector3f((float) textPos.x,(float) textPos.y, 0);
 			GText2DSceneObj textObj = new GText2DSceneObj(text, postion,
 					(float)Math.toDegrees(textAngle),
-					textHeight, (byte) 2, (byte) 1);
+					textHeight, GDrawingTypes.HorzAlignment.haCenter, GDrawingTypes.VertAlignment.vaBottomJustify);
 			textObj.SetSingleColor(color);
 			objs.AddSceneObj(textObj);
 

@@ -248,7 +248,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 				.add(textVec);
 		GVector3f postion = new GVector3f((float) textPos.x, (float) textPos.y, 0);
 		GText2DSceneObj textObj = new GText2DSceneObj(text, postion,
-				(float)Math.toDegrees(textAngle), textHeight, (byte) 2, (byte) 1);
+				(float)Math.toDegrees(textAngle), textHeight, GDrawingTypes.HorzAlignment.haCenter, GDrawingTypes.VertAlignment.vaBottomJustify);
 		textObj.SetSingleColor(color);
 		sceneObj.AddSceneObj(textObj);
 

@@ -37,8 +37,8 @@ public class GTextCommentItem extends GBaseDrawingItem {
 		this();
 		insertPt.set(pt);
 		height = h;
-		horizAlignment =0;
-		vertAlignment =1;
+		horizAlignment =GDrawingTypes.HorzAlignment.haLeftJustify;
+		vertAlignment =GDrawingTypes.VertAlignment.vaBottomJustify;
 	    angle=0;
 		nColor=0xffffff;
 	}
