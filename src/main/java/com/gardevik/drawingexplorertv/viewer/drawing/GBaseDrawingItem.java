@@ -309,7 +309,7 @@ public abstract class GBaseDrawingItem {
     // 删除点的形状（这块需要再缩小）[子类实现]
     protected GBaseSceneObj buildDeletePointSceneObj(GVector2d pos, float fScale) {
         // 3：删除图标
-        GImage2DSceneObj obj = new GImage2DSceneObj(3, pos, 24, 24);
+        GImage2DSceneObj obj = new GImage2DSceneObj(GDrawingTypes.ImageType.itDeleteComment, pos, 24, 24);
 
         return obj;
     }
@@ -317,7 +317,7 @@ public abstract class GBaseDrawingItem {
     // 显示编辑点[子类实现]
     protected GBaseSceneObj buildEditTextPointSceneObj(GVector2d pos, float fScale) {
         // 4：编辑文字图标
-        GImage2DSceneObj obj = new GImage2DSceneObj(4, pos, 24, 24);
+        GImage2DSceneObj obj = new GImage2DSceneObj(GDrawingTypes.ImageType.itEditText, pos, 24, 24);
         return obj;
     }
 

@@ -217,9 +217,9 @@ public class GImageItem extends GBaseDrawingItem {
     @Override
     public void clear() {
         String rootdir = "";
-        if (imageType == 1)
+        if (imageType == GDrawingTypes.ImageType.itCamera)
             rootdir = GDrawingPathConfig.instance().getPhotoDir();
-        else if (imageType == 2)
+        else if (imageType == GDrawingTypes.ImageType.itAudio)
             rootdir = GDrawingPathConfig.instance().getVoiceDir();
 
         File baseDir = new File(rootdir + File.separator);

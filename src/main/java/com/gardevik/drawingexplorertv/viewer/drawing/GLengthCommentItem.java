@@ -179,7 +179,7 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 		GCompositeSceneObj objs = new GCompositeSceneObj();
 		if (!bHasEndPoint) {
 			GImage2DSceneObj obj = new GImage2DSceneObj(
-					5, startPt, 16, 16);
+					GDrawingTypes.ImageType.itEndPoint, startPt, 16, 16);
 			objs.AddSceneObj(obj);
 		} else {
 			GColor color = new GColor(nColor);
