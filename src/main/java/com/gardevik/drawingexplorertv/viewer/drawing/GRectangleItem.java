@@ -75,21 +75,21 @@ public class GRectangleItem extends GBaseDrawingItem {
 
 		GVector2d[] pointAry = new GVector2d[8];
 		pointAry[0] = new GVector2d(box.minPt.x, box.maxPt.y);
-		this.snapPtPosMap.append(0, 0);
+		this.snapPtPosMap.append(0, GDrawingTypes.SnapPtPosition.sppUpLeft);
 		pointAry[1] = new GVector2d(box.maxPt.x, box.maxPt.y);
-		this.snapPtPosMap.append(1, 2);
+		this.snapPtPosMap.append(1, GDrawingTypes.SnapPtPosition.sppUpRight);
 		pointAry[2] = GVector2d.midPoint(pointAry[0], pointAry[1]);
-		this.snapPtPosMap.append(2, 1);
+		this.snapPtPosMap.append(2, GDrawingTypes.SnapPtPosition.sppUpMid);
 		pointAry[3] = new GVector2d(box.minPt.x, box.minPt.y);
-		this.snapPtPosMap.append(3, 5);
+		this.snapPtPosMap.append(3, GDrawingTypes.SnapPtPosition.sppDownLeft);
 		pointAry[4] = new GVector2d(box.maxPt.x, box.minPt.y);
-		this.snapPtPosMap.append(4, 7);
+		this.snapPtPosMap.append(4, GDrawingTypes.SnapPtPosition.sppDownRight);
 		pointAry[5] = GVector2d.midPoint(pointAry[3], pointAry[4]);
-		this.snapPtPosMap.append(5, 6);
+		this.snapPtPosMap.append(5, GDrawingTypes.SnapPtPosition.sppDownMid);
 		pointAry[6] = GVector2d.midPoint(pointAry[0], pointAry[3]);
-		this.snapPtPosMap.append(6, 3);
+		this.snapPtPosMap.append(6, GDrawingTypes.SnapPtPosition.sppMidLeft);
 		pointAry[7] = GVector2d.midPoint(pointAry[1], pointAry[4]);
-		this.snapPtPosMap.append(7, 4);
+		this.snapPtPosMap.append(7, GDrawingTypes.SnapPtPosition.sppMidRight);
 
 		return pointAry;
 	}
@@ -108,30 +108,30 @@ public class GRectangleItem extends GBaseDrawingItem {
 			GVector2d newEndPt = corners[3];
 
 			switch (pos) {
-			case 0:
+			case GDrawingTypes.SnapPtPosition.sppUpLeft:
 				newStartPt = corners[1].add(offsetVec);
 				break;
-			case 1:
+			case GDrawingTypes.SnapPtPosition.sppUpMid:
 				newStartPt = new GVector2d(corners[1].x, corners[1].y + offsetVec.y);
 				break;
-			case 2:
+			case GDrawingTypes.SnapPtPosition.sppUpRight:
 				newStartPt = corners[0];
 				newEndPt = corners[2].add(offsetVec);
 				break;
-			case 3:
+			case GDrawingTypes.SnapPtPosition.sppMidLeft:
 				newStartPt = new GVector2d(corners[1].x + offsetVec.x, corners[1].y);
 				break;
-			case 4:
+			case GDrawingTypes.SnapPtPosition.sppMidRight:
 				newEndPt = new GVector2d(corners[3].x + offsetVec.x, corners[3].y);
 				break;
-			case 5:
+			case GDrawingTypes.SnapPtPosition.sppDownLeft:
 				newStartPt = corners[0].add(offsetVec);
 				newEndPt = corners[2];
 				break;
-			case 6:
+			case GDrawingTypes.SnapPtPosition.sppDownMid:
 				newEndPt = new GVector2d(corners[3].x, corners[3].y + offsetVec.y);
 				break;
-			case 7:
+			case GDrawingTypes.SnapPtPosition.sppDownRight:
 				newEndPt = corners[3].add(offsetVec);
 				break;
 			}
