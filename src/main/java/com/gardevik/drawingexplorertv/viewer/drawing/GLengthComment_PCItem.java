@@ -124,7 +124,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 		GVector2d offsetLineSPt = new GVector2d();
 		GVector2d offsetLineEPt = new GVector2d();
 		double dist;
-		if (itemType == 0) {// 斜尺寸
+		if (itemType == GDrawingTypes.LengthItemType.litCommon) {// 斜尺寸
 			GVector2d offVec = new GVector2d(endPt.x - startPt.x, endPt.y
 					- startPt.y);
 			// This rotates the direction 90° counter-clockwise. A negative offset puts the
@@ -138,7 +138,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 			offsetLineSPt.set(startPt.x + offVec.x, startPt.y + offVec.y);
 			offsetLineEPt.set(endPt.x + offVec.x, endPt.y + offVec.y);
 			dist = startPt.distanceTo(endPt);
-		} else if (itemType == 1)// 水平尺寸
+		} else if (itemType == GDrawingTypes.LengthItemType.litHorizontal)// 水平尺寸
 		{
 			GVector2d offsetVec = new GVector2d(0, 1);
 			// Horizontal and vertical are taken in the model's rotated axes, not the screen's.
