@@ -8,6 +8,7 @@ import com.gardevik.drawingexplorertv.viewer.engine.GCompositeSceneObj;
 import com.gardevik.drawingexplorertv.viewer.geo.GArc2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GBox2d;
 import com.gardevik.drawingexplorertv.viewer.geo.GCircle2d;
+import com.gardevik.drawingexplorertv.viewer.geo.GGeoTypes;
 import com.gardevik.drawingexplorertv.viewer.geo.GVector2d;
 
 import java.io.DataInputStream;
@@ -50,8 +51,8 @@ public class GCircleItem extends GBaseDrawingItem {
             GVector2d pt2 = new GVector2d(circleLine.centerPt.x - circleLine.radius, circleLine.centerPt.y);
             // A full circle is drawn as two half arcs between the rightmost and leftmost points,
             // one going each way.
-            GArc2d arcLine1 = new GArc2d(pt1,pt2, circleLine.radius,(byte) 1);
-            GArc2d arcLine2 = new GArc2d(pt2,pt1, circleLine.radius,(byte) 1);
+            GArc2d arcLine1 = new GArc2d(pt1,pt2, circleLine.radius,(byte) GGeoTypes.ArcTypes.atAcs);
+            GArc2d arcLine2 = new GArc2d(pt2,pt1, circleLine.radius,(byte) GGeoTypes.ArcTypes.atAcs);
             GArc2DSceneObj arcObj1 = new GArc2DSceneObj(arcLine1);
             GArc2DSceneObj arcObj2 = new GArc2DSceneObj(arcLine2);
             arcObj1.SetSingleColor(new GColor(nColor));
