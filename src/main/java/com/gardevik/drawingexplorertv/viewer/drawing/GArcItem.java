@@ -43,8 +43,7 @@ public class GArcItem extends GBaseLineItem
     public int getDataLength()
     {
         // After the base header: the line width, five doubles and the arc type byte.
-        int dataLength = baseDataLength + SHORT_SIZE + DOUBLE_SIZE * 5 + BYTE_SIZE;
-        return dataLength;
+        return baseDataLength + SHORT_SIZE + DOUBLE_SIZE * 5 + BYTE_SIZE;
     }
 
     @Override

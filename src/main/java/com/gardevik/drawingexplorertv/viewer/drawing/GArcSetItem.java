@@ -42,8 +42,7 @@ public class GArcSetItem extends GBaseLineItem
     @Override
     public int getDataLength()
     {
-        int dataLength = 0;
-        return dataLength;
+        return 0;
     }
 
     @Override

@@ -48,8 +48,7 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
     @Override
     public GBox2d getBoundingBox()
     {
-        GBox2d box = new GBox2d(boundingBox);
-        return box;
+        return new GBox2d(boundingBox);
     }
 
     @Override
@@ -212,10 +211,9 @@ public class GAreaComment_PCItem extends GBaseDrawingItem
         int pointCount = pointList.size();
         // Example: 4 points give the base, 1 int, 10 doubles (8 coordinates, area, perimeter) and
         // 3 floats.
-        int dataLength = baseDataLength + INT_SIZE + //BaseDrawingItem和点数
+        return baseDataLength + INT_SIZE + //BaseDrawingItem和点数
                 DOUBLE_SIZE * (pointCount * 2 + 2) + // 各点x,y + 面积 + 周长
                 FLOAT_SIZE * 3 + 0; // textOffsetX + textOffsetY + dimensionScale
-        return dataLength;
     }
 
     @Override

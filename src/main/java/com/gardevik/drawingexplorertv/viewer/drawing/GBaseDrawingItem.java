@@ -309,16 +309,13 @@ public abstract class GBaseDrawingItem {
     // 删除点的形状（这块需要再缩小）[子类实现]
     protected GBaseSceneObj buildDeletePointSceneObj(GVector2d pos, float fScale) {
         // 3：删除图标
-        GImage2DSceneObj obj = new GImage2DSceneObj(GDrawingTypes.ImageType.itDeleteComment, pos, 24, 24);
-
-        return obj;
+        return new GImage2DSceneObj(GDrawingTypes.ImageType.itDeleteComment, pos, 24, 24);
     }
 
     // 显示编辑点[子类实现]
     protected GBaseSceneObj buildEditTextPointSceneObj(GVector2d pos, float fScale) {
         // 4：编辑文字图标
-        GImage2DSceneObj obj = new GImage2DSceneObj(GDrawingTypes.ImageType.itEditText, pos, 24, 24);
-        return obj;
+        return new GImage2DSceneObj(GDrawingTypes.ImageType.itEditText, pos, 24, 24);
     }
 
     // 捕捉到snapPoint，返回捕捉点id号；没捕捉到返回-1

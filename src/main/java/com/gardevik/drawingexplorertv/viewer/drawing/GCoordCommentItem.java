@@ -247,12 +247,11 @@ public class GCoordCommentItem extends GBaseDrawingItem{
     @Override
     public int getDataLength() {
         // 图元基类写出的数据量
-        int dataLength = baseDataLength
+        return baseDataLength
                 // 自身定义的 coordPos + textInsertPos的数据量
                 + DOUBLE_SIZE * 4
                 // textHeight + dimensionScale的数据量
                 + FLOAT_SIZE * 2;
-        return dataLength;
     }
 
     @Override

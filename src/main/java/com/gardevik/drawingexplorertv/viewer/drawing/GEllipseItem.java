@@ -254,9 +254,8 @@ public class GEllipseItem extends GBaseDrawingItem {
 	public int getDataLength() {
 		// Must equal the bytes saveToBinStream writes after the base part: one short and four
 		// doubles.
-		int dataLength = this.baseDataLength + 
+		return this.baseDataLength + 
 				SHORT_SIZE +      // lineWidth
 				DOUBLE_SIZE * 4;  // line.x + line.y + line.xAxisRadius + line.yAxisRadius
-		return dataLength;
 	}
 }

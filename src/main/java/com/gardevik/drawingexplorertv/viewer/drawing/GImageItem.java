@@ -83,8 +83,7 @@ public class GImageItem extends GBaseDrawingItem {
 
     @Override
     protected GBaseSceneObj buildSceneObj() {
-        GImage2DSceneObj obj = new GImage2DSceneObj(imageType, position, width, height);
-        return obj;
+        return new GImage2DSceneObj(imageType, position, width, height);
 
 
     }
@@ -106,9 +105,7 @@ public class GImageItem extends GBaseDrawingItem {
                 ratio);
         itemBox.maxPt.set(position.x + 0.5 * pxWidth * ratio, position.y + 0.5 * pxHeight *
                 ratio);
-        boolean ret = itemBox != null && box != null ? itemBox.isIntersect(box) : false;
-
-        return ret;
+        return itemBox != null && box != null ? itemBox.isIntersect(box) : false;
     }
 
     @Override
@@ -136,9 +133,7 @@ public class GImageItem extends GBaseDrawingItem {
     private GBox2d getWorldBox(float ratio) {
         double worldWidth = (double) GScreenAdapter.instance().dip2px(width) * ratio;
         double worldHeight = (double) GScreenAdapter.instance().dip2px(height) * ratio;
-        GBox2d box = new GBox2d(position, worldWidth, worldHeight);
-
-        return box;
+        return new GBox2d(position, worldWidth, worldHeight);
     }
 
     /**

@@ -363,8 +363,7 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 
 	@Override
 	public int getDataLength() {
-		int dataLength = baseDataLength + DOUBLE_SIZE * 4 + FLOAT_SIZE;
-		return dataLength;
+		return baseDataLength + DOUBLE_SIZE * 4 + FLOAT_SIZE;
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 
 	@Override
 	public GBox2d getBoundingBox() {
-		GBox2d box = new GBox2d(boundingBox);
-		return box;
+		return new GBox2d(boundingBox);
 	}
 
 	@Override
@@ -107,9 +106,8 @@ public class GLengthComment_PCItem extends GBaseDrawingItem {
 	@Override
 	public int getDataLength() {
 		// One type byte, five doubles (four coordinates plus the offset) and one float.
-		int dataLength = baseDataLength + BYTE_SIZE + DOUBLE_SIZE * 5
+		return baseDataLength + BYTE_SIZE + DOUBLE_SIZE * 5
 				+ FLOAT_SIZE;
-		return dataLength;
 	}
 
 	@Override

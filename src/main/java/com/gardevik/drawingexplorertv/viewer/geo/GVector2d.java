@@ -116,9 +116,7 @@ public class GVector2d {
 	//\brief Extend this vector
 	public GVector2d extend(GVector2d vec, double t) {
 		// Returns this + vec·t.
-		GVector2d pt = add(vec.mul(t));
-		
-		return pt;
+		return add(vec.mul(t));
 	}
 	
 	// \brief Get the dot product of this vector with vector2
