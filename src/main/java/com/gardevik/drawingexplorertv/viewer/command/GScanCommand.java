@@ -378,7 +378,7 @@ public class GScanCommand extends GCommand
 						if(selSet.count()>0)
 						{
 							// Only the first selected item receives the attachment.
-							GBaseDrawingItem item = (GBaseDrawingItem) selSet.GetIterator().next();
+							GBaseDrawingItem item = selSet.GetIterator().next();
 							if(item.getType()==GDrawingItemType.ditImage.getValue())
 							{
 								GImageItem imgItem = ((GImageItem) item);

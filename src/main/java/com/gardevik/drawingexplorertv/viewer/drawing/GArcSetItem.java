@@ -81,7 +81,7 @@ public class GArcSetItem extends GBaseLineItem
             StreamUtil.writeDouble(stream, line.endPt.y);
             StreamUtil.writeDouble(stream, line.getRadius());
             // 与读取时一致，圆弧类型按单字节写入
-            stream.writeByte((int) line.getArcType());
+            stream.writeByte(line.getArcType());
         }
     }
 

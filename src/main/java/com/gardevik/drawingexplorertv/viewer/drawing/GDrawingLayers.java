@@ -35,7 +35,7 @@ public class GDrawingLayers {
      * Returns null when no layer has this ID.
      */
     public GDrawingLayer GetLayerByID(int layerID) {
-        return this.layerMap.get(Integer.valueOf(layerID).intValue());
+        return this.layerMap.get(layerID);
     }
 
     public void clear() {
