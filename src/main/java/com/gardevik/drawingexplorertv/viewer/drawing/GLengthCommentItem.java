@@ -144,7 +144,6 @@ public class GLengthCommentItem extends GBaseDrawingItem {
 		GVector2d textBoxPt1 = textPos.add(lineVec.mul(0.5 * textWidth));
 		GVector2d textBoxPt2 = textPos.add(textVec.mul(textHeight));
 		textBoxPt2 = textBoxPt2.add(lineVec.mul(-textWidth * 0.5));
-		textBox = null;
 		textBox = new GBox2d(textBoxPt1, textBoxPt2);
 	}
 

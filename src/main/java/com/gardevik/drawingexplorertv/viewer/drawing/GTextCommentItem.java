@@ -93,8 +93,7 @@ public class GTextCommentItem extends GBaseDrawingItem {
 	public int getDataLength() {
 		// Must match saveToBinStream byte for byte: base data, a 2-byte length prefix, the text
 		// bytes, height and angle floats, the two insertion-point doubles and two alignment bytes.
-		int dataLengthSum=0;
-		dataLengthSum=baseDataLength;
+		int dataLengthSum=baseDataLength;
 		byte[] utf8Bytes=text.getBytes();
 		dataLengthSum+=SHORT_SIZE;
 		dataLengthSum+=utf8Bytes.length;
@@ -133,8 +132,7 @@ public class GTextCommentItem extends GBaseDrawingItem {
 
 	@Override
 	public byte loadFromGCRXBinStream(DataInputStream dis, int fileFormatVersion) throws IOException {
-		byte ret=0;
-		ret=super.loadFromGCRXBinStream(dis, fileFormatVersion);
+		byte ret=super.loadFromGCRXBinStream(dis, fileFormatVersion);
 		// Fields are read only when the base load returns 0; any other code is passed back
 		// unchanged.
 		if (ret == GDrawingTypes.BufferReaderResult.brrOK) {

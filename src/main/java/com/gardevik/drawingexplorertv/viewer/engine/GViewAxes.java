@@ -66,8 +66,7 @@ public class GViewAxes extends GCommon3DSceneObj {
 		};
 		// 30 + 30 + 36 = 96 floats, so 32 points and 32 colours. Each array length must stay a
 		// multiple of 3, or the loops below run past their array.
-		int nSize = 0;
-		nSize = pos.length + pos2.length + pos3.length;
+		int nSize = pos.length + pos2.length + pos3.length;
 		int nColorSize = nSize/3;
 		float[] vertexData = new float[nSize];
 		GColor[] vexColor = new GColor[nColorSize];
