@@ -99,10 +99,10 @@ public class GCommand {
 	}
 
 	// 通知界面当前Command状态通知命令状态
-	protected void notifyCmdMassageChanged(int recdId) {
+	protected void notifyCmdMassageChanged(int resId) {
 		// Listeners match on this exact action string and read the "MessageStr" extra.
 		final Intent intent = new Intent("com.Android.drawingviewer.cmdMessagechange");
-		intent.putExtra("MessageStr", recdId);
+		intent.putExtra("MessageStr", resId);
 		view.getContext().sendBroadcast(intent);
 	}
 
