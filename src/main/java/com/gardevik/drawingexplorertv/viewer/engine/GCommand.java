@@ -55,24 +55,24 @@ public class GCommand {
 		}
 	}
 
-	public void DoSingleTap(int sceenX, int screenY) {
+	public void DoSingleTap(int screenX, int screenY) {
 	}
 
-	public void DoDoubleTap(int sceenX, int screenY){
+	public void DoDoubleTap(int screenX, int screenY){
 
 	};
 	
-	public void DoTouchDown(int sceenX, int screenY){
+	public void DoTouchDown(int screenX, int screenY){
 		
 	};
 
-	public void DoScroll(int sceenXold, int screenYOld, int sceenXnew,
+	public void DoScroll(int screenXOld, int screenYOld, int screenXNew,
 			int screenYNew) {
 		
 	}
 
-	public void DoScrollUp(int scenceDownX, int scenceDownY, int sceneUpX,
-			int sceneUpY) {
+	public void DoScrollUp(int screenDownX, int screenDownY, int screenUpX,
+			int screenUpY) {
 		
 	}
 
@@ -80,7 +80,7 @@ public class GCommand {
 		
 	}
 
-	public void DoZoom(float scale, int sceenX, int screenY) {
+	public void DoZoom(float scale, int screenX, int screenY) {
 		
 	}
 
