@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
+import com.gardevik.drawingexplorertv.GActions;
 import com.gardevik.drawingexplorertv.GDrawingPathConfig;
 import com.gardevik.drawingexplorertv.GDrawingScene;
 import com.gardevik.drawingexplorertv.GDrawingView;
@@ -244,7 +245,7 @@ public class GScanCommand extends GCommand
 	public void DoSingleTap(int nScreenX, int nScreenY)
 	{
 		// Every tap first broadcasts a request to close open sub views.
-		Intent intent = new Intent("com.Android.drawingviewer.closesubview");
+		Intent intent = new Intent(GActions.CLOSE_SUBVIEW_ACTION);
 		view.getContext().sendBroadcast(intent);
 
 		GDrawingScene drawingscene = (GDrawingScene) view.getScene();

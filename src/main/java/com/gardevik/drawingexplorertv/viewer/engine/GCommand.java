@@ -2,6 +2,7 @@ package com.gardevik.drawingexplorertv.viewer.engine;
 
 import android.content.Intent;
 
+import com.gardevik.drawingexplorertv.GActions;
 import com.gardevik.drawingexplorertv.editToolbar.GCmdButtonable;
 
 public class GCommand {
@@ -101,7 +102,7 @@ public class GCommand {
 	// 通知界面当前Command状态通知命令状态
 	protected void notifyCmdMassageChanged(int resId) {
 		// Listeners match on this exact action string and read the "MessageStr" extra.
-		final Intent intent = new Intent("com.Android.drawingviewer.cmdMessagechange");
+		final Intent intent = new Intent(GActions.CMDMESSAGE_CHANGE_ACTION);
 		intent.putExtra("MessageStr", resId);
 		view.getContext().sendBroadcast(intent);
 	}
