@@ -33,6 +33,7 @@ import com.gardevik.drawingexplorertv.editToolbar.GEditToolBar;
 import com.gardevik.drawingexplorertv.fileManager.FileListStorage;
 import com.gardevik.drawingexplorertv.recorder.RecorderUtil;
 import com.gardevik.drawingexplorertv.utils.UserInfoPost;
+import com.gardevik.drawingexplorertv.viewer.drawing.GDrawingTypes;
 import com.gardevik.drawingexplorertv.viewer.engine.GFileIOManager;
 import com.gardevik.drawingexplorertv.viewer.engine.GImageTextureManager;
 import com.gardevik.drawingexplorertv.viewer.engine.GInputHandler;
@@ -682,10 +683,10 @@ public class MainActivity extends Activity implements IViewMsgHandler {
 		}
 
 		//做图片纹理的初始化
-		GImageTextureManager.instance().addImageFile(1, filepath + "camera.png" );
-		GImageTextureManager.instance().addImageFile(2, filepath + "audio.png" );
-		GImageTextureManager.instance().addImageFile(3, filepath + "deletecomment.png" );
-		GImageTextureManager.instance().addImageFile(4, filepath + "edittext.png" );
-		GImageTextureManager.instance().addImageFile(5, filepath + "endpoint.png" );
+		GImageTextureManager.instance().addImageFile(GDrawingTypes.ImageType.itCamera, filepath + "camera.png" );
+		GImageTextureManager.instance().addImageFile(GDrawingTypes.ImageType.itAudio, filepath + "audio.png" );
+		GImageTextureManager.instance().addImageFile(GDrawingTypes.ImageType.itDeleteComment, filepath + "deletecomment.png" );
+		GImageTextureManager.instance().addImageFile(GDrawingTypes.ImageType.itEditText, filepath + "edittext.png" );
+		GImageTextureManager.instance().addImageFile(GDrawingTypes.ImageType.itEndPoint, filepath + "endpoint.png" );
 	}
 }
