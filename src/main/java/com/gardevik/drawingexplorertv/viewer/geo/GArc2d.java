@@ -59,9 +59,9 @@ public class GArc2d extends GBaseLine2d
 	}
 
 	/**
-	 * Two ends of equal height (the three-dot span in rows of the first triangle) reached in one
-	 * move give a closed circle of cells. Taking the halfway point of the chord and moving along
-	 * the chord turned 90 degrees. For start (0,0), end (2,0) and r = 1, the half chord is (1,0),
+	 * The centre lies on the chord's perpendicular: from the halfway point of the chord it moves
+	 * sqrt(r² - half chord²) along the chord turned 90 degrees (left for atAcs and atCl, right
+	 * otherwise). For start (0,0), end (2,0) and r = 1, the half chord is (1,0),
 	 * sqrDist is 0, and the centre is (1,0).
 	 */
 	private GVector2d calcCenterPt() {
