@@ -16,7 +16,7 @@ public class Constants {
 		public static final String SEND_VERIFICATION_CODE20 = HOST + "/v2/captcha/20";
 		/** verification code for a password reset: GET mobile */
 		public static final String SEND_VERIFICATION_CODE21 = HOST + "/v2/captcha/21";
-		/** new password: GET mobile, captchaValue, password */
+		/** new password: POST mobile, captchaValue, password */
 		public static final String PWD_RESET2 = HOST + "/v2/password/reset";
 		/** sign up: POST accountName, captchaValue, password, type, deviceid */
 		public static final String SINGUP2 = HOST + "/v2/signup";
