@@ -329,8 +329,8 @@ public class GCloudFileOperator {
 						long size = file.getLong("size");
 
 						// Entries under 4 bytes are left out; a size of 3 is skipped and 4 is
-						// kept. A missing "file_list", "size" or "name" throws, which turns the
-						// whole call into a failure with a null FileList.
+						// kept. A missing "file_list", "size" or "name" throws and fails the call;
+						// FileList is then null or keeps the names read before.
 						if (size < 4) {
 							continue;
 						}

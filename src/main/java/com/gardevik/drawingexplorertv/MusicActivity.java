@@ -138,7 +138,7 @@ public class MusicActivity extends Activity {
 
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
-			//当进度条的滑块Audio用户触动，先执行媒体音频的定位操作，再恢复SeekBar与定时器同步
+			//当进度条的滑块被用户触动，先执行媒体音频的定位操作，再恢复SeekBar与定时器同步
 			myMediaPlayer.seekTo(seekBar.getProgress());
 			isChanging = false;
 		}

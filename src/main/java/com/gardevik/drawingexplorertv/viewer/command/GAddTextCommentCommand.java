@@ -36,7 +36,7 @@ public class GAddTextCommentCommand extends GAddLabelCommentCommand
 		GDrawingScene drawingscene = (GDrawingScene)view.getScene();
 		GVector2d pos = drawingscene.screenToWorld(nScreenX, nScreenY);
 		// 30 dip in pixels times the world/screen ratio, so new text looks the same size at any
-		// zoom. For example, 60 px at ratio 0.5 gives a height of 15.
+		// zoom. For example, 60 px at ratio 0.5 gives a height of 30.
 		float textHeight=drawingscene.getWorldScreenRatio()*GScreenAdapter.instance().dip2px(30);
 		// The OK handler reads this field when it runs, so it uses the item from the most recent
 		// tap.

@@ -28,7 +28,7 @@ public abstract class GBaseLineItem extends GBaseDrawingItem{
     @Override
     protected void doLoadFromBinStream(DataInputStream inputStream) throws IOException {
         // After the base fields: width short, style byte, two mark-size shorts, two mark-style
-        // bytes, 8 bytes in all, in this fixed order.
+        // bytes, 9 bytes in all, in this fixed order.
         super.doLoadFromBinStream(inputStream);
         lineWidth = StreamUtil.readShort(inputStream);
         lineStyle = inputStream.readByte();

@@ -7,7 +7,7 @@ import com.gardevik.drawingexplorertv.viewer.command.GCommandTypes;
 import com.gardevik.drawingexplorertv.viewer.drawing.GSelectSet;
 
 /**
- * Keeps exactly one current command. Types map to class names and are created through the
+ * Keeps at most one current command (none after a failed start). Types map to class names and are created through the
  * no-argument constructor.
  */
 public class GCommandCenter {

@@ -13,8 +13,8 @@ public class GArc2d extends GBaseLine2d
 	private double endAngle;
 
 	/**
-	 * A vertical or horizontal chord gets 0.5 added on each side of its flat dimension, so the box
-	 * is never zero-thick. For example, (3,0)-(3,5) gives x from 2.5 to 3.5.
+	 * Keeps both end points, the radius and the arc type, then works out whether the arc is valid
+	 * and, for a valid arc, its centre and angles.
 	 */
 	public GArc2d(GVector2d startPt, GVector2d endPt, double radius, byte arcType) {
 		super(startPt, endPt);
