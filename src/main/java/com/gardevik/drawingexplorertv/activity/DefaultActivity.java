@@ -77,8 +77,8 @@ public class DefaultActivity extends Activity implements View.OnTouchListener {
         // Keeps the right panel drawn above the left panel so sliding it reveals or covers the
         // left one.
         layout_right.bringToFront();
-        // SPEED and MAX_WIDTH stay 0 until the first pre-draw pass, and AsynMove divides by the
-        // step size, so slide animations depend on that pass having run.
+        // MAX_WIDTH stays 0 until the first pre-draw pass, and AsynMove takes its step count from
+        // it, so no slide moves before that pass has run.
         getMAX_WIDTH();
 
         mGestureDetector = new GestureDetector(this, new MyOnGestureListener());

@@ -537,8 +537,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 									}
 								});
 				final AlertDialog alert = builder.show();
-				// The dialog cannot be dismissed with the back key, but a touch outside it still
-				// closes it.
+				// Cancelling on a touch outside makes the dialog cancelable again, so the back key
+				// closes it too.
 				alert.setCanceledOnTouchOutside(true);
 
 			} else {
